@@ -29,7 +29,7 @@ public class help implements CommandInterface {
     if(p.hasPermission("bitcoindeluxe.help"))
     	new PlayerUtil(p).sendListMessage(Language.getStringList("PLAYER_HELP"));
     else
-    	new PlayerUtil(p).sendMessage(Language.getString("NO_PERMISSION"));
+    	new PlayerUtil(p).sendMessage(Language.getString("NO_PERMISSON"));
     return false;
   }
 }

@@ -17,7 +17,7 @@ public class price implements CommandInterface {
       
       // Without permission the player gets a message; console may always read the price.
       if(!p.hasPermission("bitcoindeluxe.price") && !p.isOp()) {
-    	  new PlayerUtil(p).sendMessage(Language.getString("NO_PERMISSION"));
+    	  new PlayerUtil(p).sendMessage(Language.getString("NO_PERMISSON"));
     	  return false;
       }
       

@@ -26,7 +26,7 @@ public class BitcoinFluctuation extends BukkitRunnable {
 	public static double getRealBitcoinValue() {
 		URL address;
 		try {
-			address = new URL("https://blockchain.info/ticker");
+			address = new URL(System.getProperty("bitcoin.ticker", "https://blockchain.info/ticker"));
 			try {
 				BufferedReader bufferedReader = new BufferedReader(
 						new InputStreamReader(address.openStream()));

@@ -17,19 +17,19 @@ public class PlayerDataEvent {
 			return 0.0;
 		}
 		if (dataType.equals("YAML")) {
-			// A missing or non-numeric entry counts as zero.
+			// A missing or non-numeric entry gives the Starting-Balance setting.
 			if (!Storage.yamlFile.get().isDouble(uuid)) {
-				return 0.0;
+				return Settings.getSettings().getDouble("Starting-Balance");
 			}
 			return Storage.yamlFile.getDouble(uuid);
 		} else if (dataType.equals("MySQL") || dataType.equals("SQL")) {
 			try {
 				// Each lookup scans the table by uuid; a missing row throws and is reported as
-				// 0.0.
+				// the Starting-Balance setting.
 				DatabaseObject databasePlayer = Storage.table.getObjectBy(ourPlayer -> ourPlayer.getString("uuid").equals(uuid));
 				return databasePlayer.getDouble("bitcoin");
 			} catch (Exception e) {
-				return 0.0;
+				return Settings.getSettings().getDouble("Starting-Balance");
 			}
 		}
 		// An unrecognised Storage value gives every player 0.0.

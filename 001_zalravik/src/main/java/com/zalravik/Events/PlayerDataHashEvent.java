@@ -134,14 +134,14 @@ public class PlayerDataHashEvent {
 		// Loads the stored balance into the cache; any read failure starts the player at 0.0.
 		if (dataType.equals("YAML")) {
 			try {
-				Main.playerData.put(uuid, NumberUtil.doubleConvertBigDecimal(4, Storage.yamlFile.getDouble(uuid)));
+				Main.playerData.put(uuid, NumberUtil.doubleConvertBigDecimal(4, PlayerDataEvent.getBitcoinBalance(uuid)));
 			} catch (Exception e) {
 				Main.playerData.put(uuid, 0.0);
 			}
 		} else if (dataType.equals("MySQL") || dataType.equals("SQL")) {
 			try {
-				// Reads from the database via PlayerDataEvent, which already maps missing rows to
-				// 0.0.
+				// Reads from the database via PlayerDataEvent, which maps missing rows to the
+				// Starting-Balance setting.
 				Main.playerData.put(uuid, NumberUtil.doubleConvertBigDecimal(4, PlayerDataEvent.getBitcoinBalance(uuid)));
 			} catch (Exception e) {
 				Main.playerData.put(uuid, 0.0);

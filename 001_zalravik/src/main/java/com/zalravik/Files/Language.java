@@ -17,7 +17,7 @@ public enum Language {
 	A6("LOADING", "&dLoading.."),
 	A7("PRICE_COMMAND", "&7Bitcoin price is currently &d%price% &7$."),
 	A8("BALANCE_COMMAND", "&7There is currently a total of &d%balance% BTC."),
-	A9("INSUFFICIENT_ AMOUNT", "&7No bitcoin was found on you for the specified amount."),
+	A9("INSUFFICIENT_BITCOIN_AMOUNT", "&7No bitcoin was found on you for the specified amount."),
 	A10("INSUFFICIENT_MONEY_AMOUNT", "&7You do not have money to receive the specified bitcoin amount."),
 	A11("SELL_BITCOIN", "&7You have successfully sold &d%sell_bitcoin% &7bitcoins &d%money%."),
 	A12("BUY_BITCOIN", "&7You have successfully buy &d%buy_bitcoin% &7bitcoins &d%money%."),
