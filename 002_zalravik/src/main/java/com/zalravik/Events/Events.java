@@ -8,6 +8,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityExplodeEvent;
 import org.bukkit.event.entity.FoodLevelChangeEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
@@ -38,6 +39,15 @@ public class Events implements Listener{
 	}
 	
 	@EventHandler
+	public void playerFallDamage(EntityDamageEvent e) {		
+		if (!plugin.getConfig().getBoolean("Events.fall-damage")) {
+			if (e.getEntityType() == EntityType.PLAYER && e.getCause() == EntityDamageEvent.DamageCause.FALL) {
+				 e.setCancelled(true);
+			}
+		}
+	}
+	
+	@EventHandler
 	public void playerDeath(PlayerDeathEvent e) {		
 		if (!plugin.getConfig().getBoolean("Events.death-message")) {
 			 // A null death message means no broadcast at all.
@@ -48,9 +58,9 @@ public class Events implements Listener{
 	
 	@EventHandler
 	public void playerBlockBreak(BlockBreakEvent e) {		
-		// Because of the OR, the bypass applies only to someone who both holds the permission and
-		// is op; the same holds for placing and dropping.
-		if (!e.getPlayer().hasPermission("fakelobbydeluxe.blockbreak.bypass") || !e.getPlayer().isOp()) {
+		// The bypass permission or op lets the player through; the same holds for placing and
+		// dropping.
+		if (!e.getPlayer().hasPermission("fakelobbydeluxe.blockbreak.bypass") && !e.getPlayer().isOp()) {
 			if (!plugin.getConfig().getBoolean("Events.block-break")) {
 				 e.setCancelled(true);
 				 return;
@@ -60,7 +70,7 @@ public class Events implements Listener{
 	
 	@EventHandler
 	public void playerBlockPlace(BlockPlaceEvent e) {		
-		if (!e.getPlayer().hasPermission("fakelobbydeluxe.blockplace.bypass") || !e.getPlayer().isOp()) {
+		if (!e.getPlayer().hasPermission("fakelobbydeluxe.blockplace.bypass") && !e.getPlayer().isOp()) {
 			if (!plugin.getConfig().getBoolean("Events.block-place")) {
 				 e.setCancelled(true);
 				 return;
@@ -70,7 +80,7 @@ public class Events implements Listener{
 	
 	@EventHandler
 	public void playerItemdrop(PlayerDropItemEvent e) {		
-		if (!e.getPlayer().hasPermission("fakelobbydeluxe.itemdrop.bypass") || !e.getPlayer().isOp()) {
+		if (!e.getPlayer().hasPermission("fakelobbydeluxe.itemdrop.bypass") && !e.getPlayer().isOp()) {
 			if (!plugin.getConfig().getBoolean("Events.drop-item")) {
 				e.setCancelled(true);
 				return;

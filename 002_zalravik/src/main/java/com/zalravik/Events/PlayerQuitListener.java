@@ -24,9 +24,8 @@ public class PlayerQuitListener implements Listener {
 		Player p = e.getPlayer();
 		Date date = new Date(System.currentTimeMillis());
 		
-		if(plugin.getConfig().getBoolean("Discord.join-log")) {
-			// The quit log uses the same Discord.join-log switch as the join log. The time and
-			// date follow the same unpadded format, so 9:05 becomes "9:5".
+		if(plugin.getConfig().getBoolean("Discord.quit-log")) {
+			// The time and date follow the join log's unpadded format, so 9:05 becomes "9:5".
 			plugin.sendDiscordMessage(Lang.get().getString("DISCORD_QUIT_PLAYER")
 					.replaceAll("%player%", p.getName())
 					.replaceAll("%ip%", p.getAddress().getAddress().getHostAddress())
