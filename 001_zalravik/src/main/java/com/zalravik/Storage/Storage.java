@@ -35,7 +35,7 @@ public class Storage {
 			// numeric; that happens before the null checks and is not caught here.
 			int port = Integer.valueOf(Settings.getSettings().getString("MySQL.port"));
 			String database = Settings.getSettings().getString("MySQL.database");
-			String username = Settings.getSettings().getString("MySQL.username");
+			String username = Settings.getSettings().getString("MySQL.user");
 			String password = Settings.getSettings().getString("MySQL.password");
 			// A port of 0 counts as unset, and any missing connection field disables the plugin
 			// instead of attempting a connection.
