@@ -1,0 +1,21 @@
+// Stand-in for the Bukkit 1.8.8 API: org.bukkit.configuration.InvalidConfigurationException.
+package org.bukkit.configuration;
+
+@SuppressWarnings("serial")
+public class InvalidConfigurationException extends Exception {
+
+	public InvalidConfigurationException() {
+	}
+
+	public InvalidConfigurationException(String msg) {
+		super(msg);
+	}
+
+	public InvalidConfigurationException(Throwable cause) {
+		super(cause);
+	}
+
+	public InvalidConfigurationException(String msg, Throwable cause) {
+		super(msg, cause);
+	}
+}
