@@ -59,7 +59,7 @@ class StorageTest {
 		server.op("Alice");
 		server.playerCommand("Alice", "bitcoindeluxe balance");
 		server.stop();
-		assertTrue(alice.seen().contains("There is currently a total of 2.5 BTC."), alice.seen().toString());
+		assertTrue(alice.seen().stream().anyMatch(line -> line.endsWith("There is currently a total of 2.5 BTC.")), alice.seen().toString());
 	}
 
 	/**
