@@ -100,12 +100,14 @@ class ServerJobsTest extends PluginTest {
 	void placeholdersInMessagesMenusAndForOtherPlugins() throws Exception {
 		file("language").mkdirs();
 		Files.write(file("language/en-US.yml").toPath(), asList(
-				"BALANCE_COMMAND: '%player_name% of %server_online% has %balance% at %bitcoindeluxe_price%'"), StandardCharsets.UTF_8);
+				"BALANCE_COMMAND: '%player_name% of %server_online% has %balance% at %bitcoindeluxe_price%'",
+				"PRICE_COMMAND: '[OPENURL] &7%player_name% pays %price%;&7Open;https://example.org/%player_name%'"), StandardCharsets.UTF_8);
 		start();
 		server.join("Alice");
 		server.op("Alice");
 		console("bitcoindeluxe give Alice 1.5");
 		assertEquals(asList("chat: Alice of 1 has 1.5 at 40,000.13"), run("Alice", "bitcoindeluxe balance"));
+		assertEquals(asList("chat: Alice pays 40000.13"), run("Alice", "bitcoindeluxe price"));
 		assertHas(run("Alice", "bitcoindeluxe"), "slot 22: Bitcoin Price : 40,000.13 $", "slot 36: Bitcoin Balance : 1.5 $");
 		assertEquals("40,000.13 1.5", PlaceholderAPI.setPlaceholders(player("Alice"), "%bitcoindeluxe_price% %bitcoindeluxe_balance%"));
 	}
