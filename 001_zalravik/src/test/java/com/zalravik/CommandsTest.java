@@ -72,7 +72,7 @@ class CommandsTest extends PluginTest {
 		assertEquals(asList("chat: You have successfully sent 2.0 BTC to player named Bob."), run("Alice", "bitcoindeluxe give Bob 2"));
 		assertEndsWith(console("bitcoindeluxe give Bob 0.5"), "You have successfully sent 0.5 BTC to player named Bob.");
 		assertEquals(2.5, bitcoin("Bob"));
-		assertEquals(asList("chat: You have entered an unknown player."), run("Alice", "bitcoindeluxe give Nobody 2"));
+		assertEquals(asList("chat: You have entered an unknown player."), run("Alice", "bitcoindeluxe give Bob two"));
 	}
 
 	@Test
