@@ -1,0 +1,7 @@
+// Stand-in for the Minecraft server (v1_11_R1).
+package net.minecraft.server.v1_11_R1;
+
+public class PacketPlayOutChat implements Packet<Object> {
+	public PacketPlayOutChat(IChatBaseComponent component, byte position) {
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Minecraft server (v1_8_R1).
+package net.minecraft.server.v1_8_R1;
+
+public class ChatSerializer {
+	public static IChatBaseComponent a(String json) {
+		return null;
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Minecraft server (v1_8_R1).
+package net.minecraft.server.v1_8_R1;
+
+public interface IChatBaseComponent {
+}

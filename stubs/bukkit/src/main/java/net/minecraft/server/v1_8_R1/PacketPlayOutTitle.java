@@ -1,0 +1,7 @@
+// Stand-in for the Minecraft server (v1_8_R1).
+package net.minecraft.server.v1_8_R1;
+
+public class PacketPlayOutTitle implements Packet<Object> {
+	public PacketPlayOutTitle(EnumTitleAction action, IChatBaseComponent component, int fadeIn, int stay, int fadeOut) {
+	}
+}

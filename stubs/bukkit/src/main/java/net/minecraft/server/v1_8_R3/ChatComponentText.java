@@ -1,0 +1,19 @@
+// Stand-in for the Minecraft server.
+package net.minecraft.server.v1_8_R3;
+
+public class ChatComponentText implements IChatBaseComponent {
+	private final String b;
+
+	public ChatComponentText(String s) {
+		b = s;
+	}
+
+	public String g() {
+		return b;
+	}
+
+	@Override
+	public String c() {
+		return b;
+	}
+}

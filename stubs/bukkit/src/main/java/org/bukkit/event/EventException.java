@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit/Spigot 1.8.8 API.
+package org.bukkit.event;
+
+public class EventException extends Exception {
+	public EventException(Throwable throwable) {
+		super(throwable);
+	}
+}

@@ -1,0 +1,28 @@
+// Stand-in for the Bukkit/Spigot 1.8.8 API.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.Cancellable;
+import org.bukkit.inventory.InventoryView;
+
+public abstract class InventoryInteractEvent extends InventoryEvent implements Cancellable {
+	private boolean cancelled;
+
+	public InventoryInteractEvent(InventoryView transaction) {
+		super(transaction);
+	}
+
+	public HumanEntity getWhoClicked() {
+		return getView().getPlayer();
+	}
+
+	@Override
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	@Override
+	public void setCancelled(boolean toCancel) {
+		cancelled = toCancel;
+	}
+}
