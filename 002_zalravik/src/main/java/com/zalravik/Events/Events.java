@@ -92,8 +92,9 @@ public class Events implements Listener{
 	public void weather(WeatherChangeEvent e) {		
 		if (!plugin.getConfig().getBoolean("Events.rainy")) {
 			World world = e.getWorld();
+			// The change to rain is cancelled; duration 0 ends a storm already running at once.
+			e.setCancelled(e.toWeatherState());
 			if (world.hasStorm()) {
-				// Duration 0 ends an active storm at once instead of cancelling the change event.
 				world.setWeatherDuration(0);
 			}
 		}
