@@ -3,13 +3,22 @@ package com.zalravik;
 import static java.util.Arrays.asList;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
 import java.util.List;
 
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -18,7 +27,7 @@ class JoinQuitChatTest extends LobbyTest {
 
 	static final List<String> JOIN_SWITCHES = asList("auto-spawn", "auto-firework", "join-message-enabled", "potion-effect",
 			"scoreboard-enabled", "sound-effect", "title-message", "actionbar-message", "motd-message", "countdown-level-bar",
-			"clear-chat", "players-hide", "Discord.join-log");
+			"clear-chat", "clear-inventory", "players-hide", "Discord.join-log");
 
 	@BeforeAll
 	static void setUp() throws IOException {
@@ -28,6 +37,17 @@ class JoinQuitChatTest extends LobbyTest {
 	@BeforeEach
 	void config() {
 		bundledConfig();
+	}
+
+	/** Bob comes with an item and an effect from an earlier visit, given before the plug-in's join handling. */
+	public static class Carried implements Listener {
+		@EventHandler(priority = EventPriority.LOWEST)
+		public void onJoin(PlayerJoinEvent e) {
+			if (e.getPlayer().getName().equals("Bob")) {
+				e.getPlayer().getInventory().setItem(0, new ItemStack(Material.STONE, 1, (short) 0));
+				e.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.getByName("JUMP"), 100, 0));
+			}
+		}
 	}
 
 	static void switches(boolean on) {
@@ -42,12 +62,15 @@ class JoinQuitChatTest extends LobbyTest {
 		admin.teleport(new Location(admin.getWorld(), 10, 70, -5));
 		command(admin, "fakelobbydeluxe setspawn");
 		switches(true);
+		server.getPluginManager().registerEvents(new Carried(), plugin);
 		CraftPlayer bob = server.join("Bob");
 		server.tick(5);
 		List<String> seen = seen(bob);
 		assertEquals(130, seen.stream().filter(line -> line.equals(" ")).count());
 		saw(seen, "Bob joined the lobby.", "title: Welcome", "subtitle: Bob", "actionbar: Welcome to the lobby, Bob",
-				"Welcome to the lobby, Bob!", "Have fun.", "sound: LEVEL_UP", "level: 10");
+				"Welcome to the lobby, Bob!", "Have fun.", "sound: LEVEL_UP", "level: 10",
+				"effect removed: JUMP");
+		assertNull(bob.getInventory().getItem(0));
 		for (String start : asList("teleport: world 10.0 70.0 -5.0", "firework:", "sidebar: Lobby", "effect: SPEED")) {
 			assertTrue(sawStart(seen, start), start + " not in " + seen);
 		}
