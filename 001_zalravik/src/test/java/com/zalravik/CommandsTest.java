@@ -17,13 +17,6 @@ import org.junit.jupiter.api.Test;
 /** One test per subcommand job; Alice is op, Bob has no permission unless granted. */
 class CommandsTest extends PluginTest {
 
-	void startWithPlayers() throws Exception {
-		start();
-		server.join("Alice");
-		server.op("Alice");
-		server.join("Bob");
-	}
-
 	@Test
 	void noArgumentOpensTheMainMenu() throws Exception {
 		startWithPlayers();

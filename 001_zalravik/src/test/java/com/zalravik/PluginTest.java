@@ -68,6 +68,14 @@ abstract class PluginTest {
 		enable();
 	}
 
+	/** Alice is op, Bob has no permission unless granted. */
+	void startWithPlayers() throws Exception {
+		start();
+		server.join("Alice");
+		server.op("Alice");
+		server.join("Bob");
+	}
+
 	void boot(String... settings) throws IOException {
 		File file = new File(dir, "plugins/BitcoinDeluxe/settings.yml");
 		if (!file.exists()) {

@@ -12,13 +12,6 @@ import org.junit.jupiter.api.Test;
 /** The rules the jobs rest on: amounts, refusals, theft conditions. */
 class RulesTest extends PluginTest {
 
-	void startWithPlayers() throws Exception {
-		start();
-		server.join("Alice");
-		server.op("Alice");
-		server.join("Bob");
-	}
-
 	@Test
 	void amountsAreRoundedToFourPlacesAndLimited() throws Exception {
 		startWithPlayers();
