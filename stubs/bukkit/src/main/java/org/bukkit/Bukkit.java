@@ -2,7 +2,6 @@
 package org.bukkit;
 
 import java.util.Collection;
-import java.util.UUID;
 import java.util.logging.Logger;
 
 import org.bukkit.command.ConsoleCommandSender;
@@ -31,7 +30,6 @@ public final class Bukkit {
 		Bukkit.server = server;
 	}
 
-	public static String getVersion() { return server.getVersion(); }
 	public static String getBukkitVersion() { return server.getBukkitVersion(); }
 	public static Collection<? extends Player> getOnlinePlayers() { return server.getOnlinePlayers(); }
 	public static int getMaxPlayers() { return server.getMaxPlayers(); }
@@ -42,9 +40,6 @@ public final class Bukkit {
 	public static World getWorld(String name) { return server.getWorld(name); }
 	public static PluginCommand getPluginCommand(String name) { return server.getPluginCommand(name); }
 	public static Logger getLogger() { return server.getLogger(); }
-	@Deprecated
-	public static OfflinePlayer getOfflinePlayer(String name) { return server.getOfflinePlayer(name); }
-	public static OfflinePlayer getOfflinePlayer(UUID id) { return server.getOfflinePlayer(id); }
 	public static OfflinePlayer[] getOfflinePlayers() { return server.getOfflinePlayers(); }
 	public static ConsoleCommandSender getConsoleSender() { return server.getConsoleSender(); }
 	public static Inventory createInventory(InventoryHolder owner, int size, String title) { return server.createInventory(owner, size, title); }

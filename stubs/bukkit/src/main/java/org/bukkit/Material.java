@@ -16,9 +16,4 @@ public enum Material {
 	public static Material getMaterial(String name) {
 		return BY_NAME.get(name);
 	}
-
-	public static Material matchMaterial(String name) {
-		if (name == null) throw new IllegalArgumentException("Name cannot be null");
-		return BY_NAME.get(name.toUpperCase().replaceAll("\\s+", "_").replaceAll("\\W", ""));
-	}
 }

@@ -3,7 +3,6 @@ package org.bukkit;
 
 import java.util.Collection;
 import java.util.List;
-import java.util.UUID;
 import java.util.logging.Logger;
 
 import org.bukkit.command.CommandSender;
@@ -19,7 +18,6 @@ import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scoreboard.ScoreboardManager;
 
 public interface Server {
-	String getVersion();
 	String getBukkitVersion();
 	Collection<? extends Player> getOnlinePlayers();
 	int getMaxPlayers();
@@ -34,9 +32,6 @@ public interface Server {
 	PluginCommand getPluginCommand(String name);
 	boolean dispatchCommand(CommandSender sender, String commandLine);
 	Logger getLogger();
-	@Deprecated
-	OfflinePlayer getOfflinePlayer(String name);
-	OfflinePlayer getOfflinePlayer(UUID id);
 	OfflinePlayer[] getOfflinePlayers();
 	ConsoleCommandSender getConsoleSender();
 	Inventory createInventory(InventoryHolder owner, int size, String title);

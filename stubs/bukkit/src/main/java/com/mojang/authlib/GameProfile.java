@@ -16,7 +16,5 @@ public class GameProfile {
 		this.name = name;
 	}
 
-	public UUID getId() { return id; }
-	public String getName() { return name; }
 	public PropertyMap getProperties() { return properties; }
 }

@@ -14,7 +14,6 @@ public abstract class Command {
 	private List<String> aliases = new ArrayList<String>();
 	private String permission;
 	private String permissionMessage;
-	protected String description = "";
 	protected String usageMessage;
 
 	protected Command(String name) {
@@ -34,16 +33,10 @@ public abstract class Command {
 
 	public String getName() { return name; }
 	public List<String> getAliases() { return aliases; }
-	public String getUsage() { return usageMessage; }
 	public void setPermission(String permission) { this.permission = permission; }
 
 	public Command setAliases(List<String> aliases) {
 		this.aliases = aliases;
-		return this;
-	}
-
-	public Command setDescription(String description) {
-		this.description = description == null ? "" : description;
 		return this;
 	}
 

@@ -24,7 +24,6 @@ public class PluginCommandYamlParser {
 					list.add(aliases.toString());
 				}
 				command.setAliases(list);
-				if (values.get("description") != null) command.setDescription(values.get("description").toString());
 				if (values.get("usage") != null) command.setUsage(values.get("usage").toString());
 				if (values.get("permission") != null) command.setPermission(values.get("permission").toString());
 				if (values.get("permission-message") != null) command.setPermissionMessage(values.get("permission-message").toString());

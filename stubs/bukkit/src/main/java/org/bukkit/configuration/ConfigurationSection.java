@@ -31,8 +31,6 @@ public interface ConfigurationSection {
 
 	public ConfigurationSection createSection(String path);
 
-	public ConfigurationSection createSection(String path, Map<?, ?> map);
-
 	public String getString(String path);
 
 	public String getString(String path, String def);
@@ -43,25 +41,15 @@ public interface ConfigurationSection {
 
 	public int getInt(String path, int def);
 
-	public boolean isInt(String path);
-
 	public boolean getBoolean(String path);
 
 	public boolean getBoolean(String path, boolean def);
-
-	public boolean isBoolean(String path);
 
 	public double getDouble(String path);
 
 	public double getDouble(String path, double def);
 
 	public boolean isDouble(String path);
-
-	public long getLong(String path);
-
-	public long getLong(String path, long def);
-
-	public boolean isLong(String path);
 
 	public List<?> getList(String path);
 
@@ -71,13 +59,9 @@ public interface ConfigurationSection {
 
 	public List<String> getStringList(String path);
 
-	public List<Integer> getIntegerList(String path);
-
 	public ConfigurationSection getConfigurationSection(String path);
 
 	public boolean isConfigurationSection(String path);
 
 	public ConfigurationSection getDefaultSection();
-
-	public void addDefault(String path, Object value);
 }

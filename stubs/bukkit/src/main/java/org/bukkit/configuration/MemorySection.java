@@ -120,17 +120,6 @@ public class MemorySection implements ConfigurationSection {
 		return parent;
 	}
 
-	public void addDefault(String path, Object value) {
-		Configuration root = getRoot();
-		if (root == null) {
-			throw new IllegalStateException("Cannot add default without root");
-		}
-		if (root == this) {
-			throw new UnsupportedOperationException("Unsupported addDefault(String, Object) implementation");
-		}
-		root.addDefault(createPath(this, path), value);
-	}
-
 	public ConfigurationSection getDefaultSection() {
 		Configuration root = getRoot();
 		Configuration defaults = root == null ? null : root.getDefaults();
@@ -205,18 +194,6 @@ public class MemorySection implements ConfigurationSection {
 		return result;
 	}
 
-	public ConfigurationSection createSection(String path, Map<?, ?> map) {
-		ConfigurationSection section = createSection(path);
-		for (Map.Entry<?, ?> entry : map.entrySet()) {
-			if (entry.getValue() instanceof Map) {
-				section.createSection(entry.getKey().toString(), (Map<?, ?>) entry.getValue());
-			} else {
-				section.set(entry.getKey().toString(), entry.getValue());
-			}
-		}
-		return section;
-	}
-
 	public String getString(String path) {
 		Object def = getDefault(path);
 		return getString(path, def != null ? def.toString() : null);
@@ -241,10 +218,6 @@ public class MemorySection implements ConfigurationSection {
 		return val instanceof Number ? ((Number) val).intValue() : def;
 	}
 
-	public boolean isInt(String path) {
-		return get(path) instanceof Integer;
-	}
-
 	public boolean getBoolean(String path) {
 		Object def = getDefault(path);
 		return getBoolean(path, def instanceof Boolean ? (Boolean) def : false);
@@ -253,10 +226,6 @@ public class MemorySection implements ConfigurationSection {
 	public boolean getBoolean(String path, boolean def) {
 		Object val = get(path, def);
 		return val instanceof Boolean ? (Boolean) val : def;
-	}
-
-	public boolean isBoolean(String path) {
-		return get(path) instanceof Boolean;
 	}
 
 	public double getDouble(String path) {
@@ -271,20 +240,6 @@ public class MemorySection implements ConfigurationSection {
 
 	public boolean isDouble(String path) {
 		return get(path) instanceof Double;
-	}
-
-	public long getLong(String path) {
-		Object def = getDefault(path);
-		return getLong(path, def instanceof Number ? ((Number) def).longValue() : 0);
-	}
-
-	public long getLong(String path, long def) {
-		Object val = get(path, def);
-		return val instanceof Number ? ((Number) val).longValue() : def;
-	}
-
-	public boolean isLong(String path) {
-		return get(path) instanceof Long;
 	}
 
 	public List<?> getList(String path) {
@@ -308,26 +263,6 @@ public class MemorySection implements ConfigurationSection {
 			for (Object item : list) {
 				if (item instanceof String || item instanceof Number || item instanceof Boolean || item instanceof Character) {
 					result.add(String.valueOf(item));
-				}
-			}
-		}
-		return result;
-	}
-
-	public List<Integer> getIntegerList(String path) {
-		List<Integer> result = new ArrayList<Integer>();
-		List<?> list = getList(path);
-		if (list != null) {
-			for (Object item : list) {
-				if (item instanceof Number) {
-					result.add(((Number) item).intValue());
-				} else if (item instanceof Character) {
-					result.add((int) (Character) item);
-				} else if (item instanceof String) {
-					try {
-						result.add(Integer.valueOf((String) item));
-					} catch (NumberFormatException ex) {
-					}
 				}
 			}
 		}

@@ -17,8 +17,4 @@ public abstract class Event {
 	}
 
 	public abstract HandlerList getHandlers();
-
-	public final boolean isAsynchronous() {
-		return async;
-	}
 }

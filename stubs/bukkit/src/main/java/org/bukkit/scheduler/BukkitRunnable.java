@@ -7,33 +7,14 @@ import org.bukkit.plugin.Plugin;
 public abstract class BukkitRunnable implements Runnable {
 	private int taskId = -1;
 
-	public synchronized void cancel() throws IllegalStateException {
-		Bukkit.getScheduler().cancelTask(getTaskId());
-	}
-
-	public synchronized BukkitTask runTaskAsynchronously(Plugin plugin) throws IllegalArgumentException, IllegalStateException {
-		checkState();
-		return setupId(Bukkit.getScheduler().runTaskAsynchronously(plugin, this));
-	}
-
 	public synchronized BukkitTask runTaskLater(Plugin plugin, long delay) throws IllegalArgumentException, IllegalStateException {
 		checkState();
 		return setupId(Bukkit.getScheduler().runTaskLater(plugin, this, delay));
 	}
 
-	public synchronized BukkitTask runTaskTimer(Plugin plugin, long delay, long period) throws IllegalArgumentException, IllegalStateException {
-		checkState();
-		return setupId(Bukkit.getScheduler().runTaskTimer(plugin, this, delay, period));
-	}
-
 	public synchronized BukkitTask runTaskTimerAsynchronously(Plugin plugin, long delay, long period) throws IllegalArgumentException, IllegalStateException {
 		checkState();
 		return setupId(Bukkit.getScheduler().runTaskTimerAsynchronously(plugin, this, delay, period));
-	}
-
-	public synchronized int getTaskId() throws IllegalStateException {
-		if (taskId == -1) throw new IllegalStateException("Not scheduled yet");
-		return taskId;
 	}
 
 	private void checkState() {

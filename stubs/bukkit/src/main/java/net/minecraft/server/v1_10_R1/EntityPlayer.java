@@ -2,6 +2,5 @@
 package net.minecraft.server.v1_10_R1;
 
 public class EntityPlayer {
-	public int ping;
 	public PlayerConnection playerConnection;
 }

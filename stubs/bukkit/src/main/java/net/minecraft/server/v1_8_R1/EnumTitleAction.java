@@ -2,5 +2,5 @@
 package net.minecraft.server.v1_8_R1;
 
 public enum EnumTitleAction {
-	TITLE, SUBTITLE, TIMES, CLEAR, RESET
+	TITLE, SUBTITLE
 }

@@ -6,6 +6,6 @@ public class PacketPlayOutTitle implements Packet<Object> {
 	}
 
 	public static enum EnumTitleAction {
-		TITLE, SUBTITLE, TIMES, CLEAR, RESET
+		TITLE, SUBTITLE
 	}
 }

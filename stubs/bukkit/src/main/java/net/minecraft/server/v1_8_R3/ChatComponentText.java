@@ -8,10 +8,6 @@ public class ChatComponentText implements IChatBaseComponent {
 		b = s;
 	}
 
-	public String g() {
-		return b;
-	}
-
 	@Override
 	public String c() {
 		return b;

@@ -5,13 +5,6 @@ public class PacketPlayOutChat implements Packet<Object> {
 	IChatBaseComponent a;
 	byte b;
 
-	public PacketPlayOutChat() {
-	}
-
-	public PacketPlayOutChat(IChatBaseComponent component) {
-		this(component, (byte) 1);
-	}
-
 	public PacketPlayOutChat(IChatBaseComponent component, byte position) {
 		a = component;
 		b = position;

@@ -6,9 +6,6 @@ public class PacketPlayOutTitle implements Packet<Object> {
 	IChatBaseComponent b;
 	int c, d, e;
 
-	public PacketPlayOutTitle() {
-	}
-
 	public PacketPlayOutTitle(EnumTitleAction action, IChatBaseComponent component) {
 		this(action, component, -1, -1, -1);
 	}
@@ -26,6 +23,6 @@ public class PacketPlayOutTitle implements Packet<Object> {
 	}
 
 	public static enum EnumTitleAction {
-		TITLE, SUBTITLE, TIMES, CLEAR, RESET
+		TITLE, SUBTITLE, TIMES
 	}
 }

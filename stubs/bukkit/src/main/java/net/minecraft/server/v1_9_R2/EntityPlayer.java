@@ -2,6 +2,5 @@
 package net.minecraft.server.v1_9_R2;
 
 public class EntityPlayer {
-	public int ping;
 	public PlayerConnection playerConnection;
 }

@@ -13,17 +13,12 @@ import java.io.Reader;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 
-import org.bukkit.configuration.Configuration;
 import org.bukkit.configuration.InvalidConfigurationException;
 import org.bukkit.configuration.MemoryConfiguration;
 
 public abstract class FileConfiguration extends MemoryConfiguration {
 
 	public FileConfiguration() {
-	}
-
-	public FileConfiguration(Configuration defaults) {
-		super(defaults);
 	}
 
 	public void save(File file) throws IOException {
@@ -41,13 +36,6 @@ public abstract class FileConfiguration extends MemoryConfiguration {
 		} finally {
 			writer.close();
 		}
-	}
-
-	public void save(String file) throws IOException {
-		if (file == null) {
-			throw new IllegalArgumentException("File cannot be null");
-		}
-		save(new File(file));
 	}
 
 	public abstract String saveToString();
@@ -71,13 +59,6 @@ public abstract class FileConfiguration extends MemoryConfiguration {
 			input.close();
 		}
 		loadFromString(builder.toString());
-	}
-
-	public void load(String file) throws FileNotFoundException, IOException, InvalidConfigurationException {
-		if (file == null) {
-			throw new IllegalArgumentException("File cannot be null");
-		}
-		load(new File(file));
 	}
 
 	public abstract void loadFromString(String contents) throws InvalidConfigurationException;

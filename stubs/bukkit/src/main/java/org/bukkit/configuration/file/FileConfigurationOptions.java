@@ -14,19 +14,8 @@ public class FileConfigurationOptions extends MemoryConfigurationOptions {
 	}
 
 	@Override
-	public FileConfiguration configuration() {
-		return (FileConfiguration) super.configuration();
-	}
-
-	@Override
 	public FileConfigurationOptions copyDefaults(boolean value) {
 		super.copyDefaults(value);
-		return this;
-	}
-
-	@Override
-	public FileConfigurationOptions pathSeparator(char value) {
-		super.pathSeparator(value);
 		return this;
 	}
 
@@ -41,10 +30,5 @@ public class FileConfigurationOptions extends MemoryConfigurationOptions {
 
 	public boolean copyHeader() {
 		return copyHeader;
-	}
-
-	public FileConfigurationOptions copyHeader(boolean value) {
-		this.copyHeader = value;
-		return this;
 	}
 }

@@ -299,14 +299,9 @@ public class CraftServer implements Server {
 	}
 
 	public void op(String name) {
-		setOp(name, true);
-		print("Opped " + name);
-	}
-
-	public void setOp(String name, boolean value) {
-		if (value) ops.add(name.toLowerCase());
-		else ops.remove(name.toLowerCase());
+		ops.add(name.toLowerCase());
 		write("ops.txt", ops);
+		print("Opped " + name);
 	}
 
 	public boolean isOp(String name) {
@@ -451,12 +446,10 @@ public class CraftServer implements Server {
 
 	// ---- org.bukkit.Server
 
-	@Override public String getVersion() { return "git-Spigot-db6de12-18fbb24 (MC: 1.8.8)"; }
 	@Override public String getBukkitVersion() { return "1.8.8-R0.1-SNAPSHOT"; }
 	@Override public Collection<? extends Player> getOnlinePlayers() { return Collections.unmodifiableList(new ArrayList<CraftPlayer>(online.values())); }
 	@Override public int getMaxPlayers() { return 20; }
 	@Override public String getIp() { return ip; }
-	public void setIp(String ip) { this.ip = ip; }
 	@Override public boolean hasWhitelist() { return false; }
 	public Player getPlayerExact(String name) { return online.get(name.toLowerCase()); }
 	@Override public PluginManager getPluginManager() { return pluginManager; }
@@ -490,20 +483,6 @@ public class CraftServer implements Server {
 	}
 
 	@Override
-	public OfflinePlayer getOfflinePlayer(String name) {
-		Player p = getPlayerExact(name);
-		if (p != null) return p;
-		UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
-		return new CraftOfflinePlayer(this, name, uuid);
-	}
-
-	@Override
-	public OfflinePlayer getOfflinePlayer(UUID id) {
-		Player p = getPlayer(id);
-		return p != null ? p : new CraftOfflinePlayer(this, known.get(id), id);
-	}
-
-	@Override
 	public OfflinePlayer[] getOfflinePlayers() {
 		List<OfflinePlayer> all = new ArrayList<OfflinePlayer>();
 		for (Map.Entry<UUID, String> e : known.entrySet()) all.add(new CraftOfflinePlayer(this, e.getValue(), e.getKey()));
@@ -522,12 +501,6 @@ public class CraftServer implements Server {
 		Command target = commands.get(parts[0].toLowerCase());
 		if (target == null && parts[0].equalsIgnoreCase("say") && parts.length > 1) {
 			broadcastMessage("[" + (sender instanceof Player ? sender.getName() : "Server") + "] " + commandLine.substring(4));
-			return true;
-		}
-		if (target == null && parts[0].equalsIgnoreCase("list")) {
-			List<String> names = new ArrayList<String>();
-			for (CraftPlayer p : online.values()) names.add(p.getName());
-			sender.sendMessage("There are " + online.size() + "/" + getMaxPlayers() + " players online:\n" + String.join(", ", names));
 			return true;
 		}
 		if (target == null) {

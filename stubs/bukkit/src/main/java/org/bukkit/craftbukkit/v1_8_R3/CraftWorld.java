@@ -10,7 +10,6 @@ import org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftFirework;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
-import org.bukkit.entity.Player;
 import org.bukkit.event.weather.WeatherChangeEvent;
 
 /** One flat world without blocks: weather, a spawn point and the fireworks in flight. */
@@ -30,10 +29,6 @@ public class CraftWorld implements World {
 	public Location getSpawnLocation() { return new Location(this, 0.5, 64, 0.5); }
 	@Override public boolean hasStorm() { return storm; }
 	@Override public void setWeatherDuration(int duration) { weatherDuration = duration; }
-
-	public List<Player> getPlayers() {
-		return new ArrayList<Player>(server.getOnlinePlayers());
-	}
 
 	public void setStorm(boolean hasStorm) {
 		if (storm == hasStorm) return;

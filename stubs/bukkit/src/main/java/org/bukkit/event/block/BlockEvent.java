@@ -10,8 +10,4 @@ public abstract class BlockEvent extends Event {
 	public BlockEvent(Block theBlock) {
 		block = theBlock;
 	}
-
-	public final Block getBlock() {
-		return block;
-	}
 }

@@ -41,6 +41,6 @@ public class EntityDamageEvent extends EntityEvent implements Cancellable {
 	public double getDamage() { return damage; }
 
 	public enum DamageCause {
-		CONTACT, ENTITY_ATTACK, FALL, FIRE, LAVA, DROWNING, VOID, CUSTOM
+		FALL
 	}
 }

@@ -2,9 +2,8 @@
 package org.bukkit.event.inventory;
 
 public enum ClickType {
-	LEFT, SHIFT_LEFT, RIGHT, SHIFT_RIGHT, WINDOW_BORDER_LEFT, WINDOW_BORDER_RIGHT, MIDDLE, NUMBER_KEY, DOUBLE_CLICK, DROP,
-	CONTROL_DROP, CREATIVE, UNKNOWN;
+	LEFT, SHIFT_LEFT, RIGHT;
 
-	public boolean isRightClick() { return this == RIGHT || this == SHIFT_RIGHT; }
-	public boolean isShiftClick() { return this == SHIFT_LEFT || this == SHIFT_RIGHT || this == CONTROL_DROP; }
+	public boolean isRightClick() { return this == RIGHT; }
+	public boolean isShiftClick() { return this == SHIFT_LEFT; }
 }

@@ -2,5 +2,5 @@
 package org.bukkit.event.inventory;
 
 public enum InventoryAction {
-	NOTHING, PICKUP_ALL, PICKUP_HALF, MOVE_TO_OTHER_INVENTORY
+	PICKUP_ALL, PICKUP_HALF, MOVE_TO_OTHER_INVENTORY
 }

@@ -27,10 +27,6 @@ public final class JavaPluginLoader implements PluginLoader {
 	final Server server;
 	private final File pluginsFolder;
 
-	public JavaPluginLoader(Server instance) {
-		this(instance, new File("plugins"));
-	}
-
 	public JavaPluginLoader(Server instance, File pluginsFolder) {
 		this.server = instance;
 		this.pluginsFolder = pluginsFolder;

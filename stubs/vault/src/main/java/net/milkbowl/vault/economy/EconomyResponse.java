@@ -4,7 +4,7 @@ package net.milkbowl.vault.economy;
 public class EconomyResponse {
 
 	public static enum ResponseType {
-		SUCCESS, FAILURE, NOT_IMPLEMENTED
+		SUCCESS, FAILURE
 	}
 
 	public final double amount;

@@ -114,11 +114,6 @@ public class CraftPlayer extends CraftEntity implements Player {
 	public Player.Spigot spigot() {
 		return new Player.Spigot() {
 			@Override
-			public void sendMessage(BaseComponent component) {
-				sendMessage(new BaseComponent[] {component});
-			}
-
-			@Override
 			public void sendMessage(BaseComponent... components) {
 				show("chat: " + BaseComponent.toPlainText(components));
 			}

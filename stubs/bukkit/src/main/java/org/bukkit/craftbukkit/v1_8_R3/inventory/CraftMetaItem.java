@@ -13,7 +13,6 @@ public class CraftMetaItem implements ItemMeta {
 	@Override public boolean hasDisplayName() { return displayName != null && !displayName.isEmpty(); }
 	@Override public String getDisplayName() { return displayName; }
 	@Override public void setDisplayName(String name) { displayName = name; }
-	public boolean hasLore() { return lore != null && !lore.isEmpty(); }
 	@Override public List<String> getLore() { return lore == null ? null : new ArrayList<String>(lore); }
 	@Override public void setLore(List<String> lore) { this.lore = lore == null ? null : new ArrayList<String>(lore); }
 
