@@ -2,10 +2,4 @@
 package org.bukkit.configuration;
 
 public interface Configuration extends ConfigurationSection {
-
-	public void setDefaults(Configuration defaults);
-
-	public Configuration getDefaults();
-
-	public ConfigurationOptions options();
 }

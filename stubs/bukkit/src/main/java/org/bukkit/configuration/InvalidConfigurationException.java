@@ -4,10 +4,6 @@ package org.bukkit.configuration;
 @SuppressWarnings("serial")
 public class InvalidConfigurationException extends Exception {
 
-	public InvalidConfigurationException(String msg) {
-		super(msg);
-	}
-
 	public InvalidConfigurationException(Throwable cause) {
 		super(cause);
 	}
