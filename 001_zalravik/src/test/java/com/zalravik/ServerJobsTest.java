@@ -124,6 +124,12 @@ class ServerJobsTest extends PluginTest {
 		server.join("Alice");
 		server.perm("Alice", "bitcoindeluxe.balance");
 		assertEquals(asList("chat: There is currently a total of 0.0 BTC."), run("Alice", "bitcoindeluxe balance"));
+		server.perm("Alice", "bitcoindeluxe.buy");
+		console("eco give Alice 50000");
+		run("Alice", "bitcoindeluxe buy 1");
+		server.quit("Alice");
+		server.join("Alice");
+		assertEquals(asList("chat: There is currently a total of 1.0 BTC."), run("Alice", "bitcoindeluxe balance"));
 	}
 
 	@Test

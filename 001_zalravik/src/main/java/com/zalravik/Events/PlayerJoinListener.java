@@ -15,8 +15,9 @@ public class PlayerJoinListener implements Listener {
 
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
-		// Loads the stored balance into the cache; a player with nothing stored gets the
-		// Starting-Balance setting.
-		PlayerDataHashEvent.playerRegister(e.getPlayer().getUniqueId().toString());
+		// The cache holds the newest balance, so a player already in it keeps it; a player not in
+		// it is loaded from storage, and one with nothing stored gets the Starting-Balance setting.
+		if (!Main.playerData.containsKey(e.getPlayer().getUniqueId().toString()))
+			PlayerDataHashEvent.playerRegister(e.getPlayer().getUniqueId().toString());
 	}
 }
