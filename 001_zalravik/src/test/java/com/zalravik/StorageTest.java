@@ -48,10 +48,16 @@ class StorageTest {
 		File file = new File(folder, "plugins/BitcoinDeluxe/settings.yml");
 		file.getParentFile().mkdirs();
 		Files.write(file.toPath(), settings.getBytes(StandardCharsets.UTF_8));
+		if (storage.equals("YAML")) {
+			// A whole number written by hand reads as itself: Alice has 1 before 1.5 is given.
+			File data = new File(folder, "plugins/BitcoinDeluxe/data/players-data.yml");
+			data.getParentFile().mkdirs();
+			Files.write(data.toPath(), (PluginTest.uuid("Alice") + ": 1\n").getBytes(StandardCharsets.UTF_8));
+		}
 
 		CraftServer server = start(folder);
 		server.join("Alice");
-		server.console("bitcoindeluxe give Alice 2.5");
+		server.console("bitcoindeluxe give Alice " + (storage.equals("YAML") ? "1.5" : "2.5"));
 		server.stop();
 
 		server = start(folder);

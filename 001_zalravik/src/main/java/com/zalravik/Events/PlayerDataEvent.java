@@ -17,8 +17,8 @@ public class PlayerDataEvent {
 			return 0.0;
 		}
 		if (dataType.equals("YAML")) {
-			// A missing or non-numeric entry gives the Starting-Balance setting.
-			if (!Storage.yamlFile.get().isDouble(uuid)) {
+			// A missing entry gives the Starting-Balance setting; a non-numeric one reads as 0.0.
+			if (!Storage.yamlFile.get().isSet(uuid)) {
 				return Settings.getSettings().getDouble("Starting-Balance");
 			}
 			return Storage.yamlFile.getDouble(uuid);
