@@ -81,10 +81,11 @@ class JoinQuitChatTest extends LobbyTest {
 	@Test
 	void switchedOffStepsAreSkipped() {
 		switches(false);
+		CraftPlayer dee = server.join("Dee");
 		CraftPlayer carl = server.join("Carl");
 		server.tick(5);
 		assertEquals(asList(), seen(carl));
-		assertTrue(carl.canSee(server.getPlayer("Carl")));
+		assertTrue(carl.canSee(dee));
 		assertTrue(web.posts().stream().noneMatch(post -> post.contains("Carl")));
 	}
 
