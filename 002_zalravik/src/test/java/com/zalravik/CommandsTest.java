@@ -17,7 +17,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 
 import stubs.web.WebStub;
 
-/** Alphabetical order: reload, which changes the motd on disk, runs after motd. */
+/** Alphabetical order: reload, which changes the motd and a message on disk, runs after motd. */
 @TestMethodOrder(MethodOrderer.MethodName.class)
 class CommandsTest extends LobbyTest {
 
@@ -64,7 +64,10 @@ class CommandsTest extends LobbyTest {
 		YamlConfiguration config = disk("config.yml");
 		config.set("Motd", asList("&7Edited on disk"));
 		config.save(file("config.yml"));
-		assertEquals(asList("Files reloaded."), command(alice, "fakelobbydeluxe reload"));
+		YamlConfiguration lang = disk("lang.yml");
+		lang.set("RELOAD_SUCCESSFUL", "&aLang edited on disk");
+		lang.save(file("lang.yml"));
+		assertEquals(asList("Lang edited on disk"), command(alice, "fakelobbydeluxe reload"));
 		assertEquals(asList("Edited on disk"), command(alice, "fakelobbydeluxe motd"));
 	}
 
