@@ -51,7 +51,6 @@ class CommandsTest extends LobbyTest {
 	void help() {
 		saw(command(alice, "fakelobbydeluxe"), "FakeLobbyDeluxe commands:", "/fakelobbydeluxe gui - open the menu");
 		saw(command(alice, "fakelobbydeluxe nothing"), "FakeLobbyDeluxe commands:");
-		assertEquals(asList("You do not have permission."), command(bob, "fakelobbydeluxe"));
 	}
 
 	@Test
@@ -82,7 +81,9 @@ class CommandsTest extends LobbyTest {
 	@Test
 	void subcommandsNeedTheirPermissionOrOp() {
 		CraftPlayer dan = server.join("Dan");
-		assertEquals(asList("You do not have permission."), command(dan, "fakelobbydeluxe title"));
+		for (String sub : asList("", " actionbar", " gui", " motd", " reload", " setspawn", " title", " version")) {
+			assertEquals(asList("You do not have permission."), command(dan, "fakelobbydeluxe" + sub), sub);
+		}
 		server.perm("Dan", "fakelobbydeluxe.title");
 		assertEquals(asList("title: Welcome", "subtitle: Dan"), command(dan, "fakelobbydeluxe title"));
 	}
