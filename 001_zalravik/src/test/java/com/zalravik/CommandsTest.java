@@ -10,8 +10,8 @@ import java.nio.file.Path;
 import java.util.Collections;
 import java.util.List;
 
-import org.bukkit.Bukkit;
 import org.bukkit.command.PluginCommand;
+import org.bukkit.command.TabCompleter;
 import org.junit.jupiter.api.Test;
 
 /** One test per subcommand job; Alice is op, Bob has no permission unless granted. */
@@ -136,9 +136,10 @@ class CommandsTest extends PluginTest {
 		startWithPlayers();
 		server.join("Carol");
 		server.perm("Carol", "bitcoindeluxe.buy");
-		PluginCommand command = Bukkit.getPluginCommand("bitcoindeluxe");
-		assertEquals(asList("reload", "reset"), command.tabComplete(player("Alice"), "bitcoindeluxe", new String[] {"re"}));
-		assertEquals(asList("balance", "buy", "help", "price", "sell"), command.tabComplete(player("Carol"), "bitcoindeluxe", new String[] {""}));
-		assertEquals(Collections.emptyList(), command.tabComplete(player("Bob"), "bitcoindeluxe", new String[] {""}));
+		PluginCommand command = server.getPluginCommand("bitcoindeluxe");
+		TabCompleter completer = command.getTabCompleter();
+		assertEquals(asList("reload", "reset"), completer.onTabComplete(player("Alice"), command, "bitcoindeluxe", new String[] {"re"}));
+		assertEquals(asList("balance", "buy", "help", "price", "sell"), completer.onTabComplete(player("Carol"), command, "bitcoindeluxe", new String[] {""}));
+		assertEquals(Collections.emptyList(), completer.onTabComplete(player("Bob"), command, "bitcoindeluxe", new String[] {""}));
 	}
 }

@@ -5,7 +5,6 @@ import java.util.Collection;
 import java.util.logging.Logger;
 
 import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
@@ -38,7 +37,6 @@ public final class Bukkit {
 	public static BukkitScheduler getScheduler() { return server.getScheduler(); }
 	public static ServicesManager getServicesManager() { return server.getServicesManager(); }
 	public static World getWorld(String name) { return server.getWorld(name); }
-	public static PluginCommand getPluginCommand(String name) { return server.getPluginCommand(name); }
 	public static Logger getLogger() { return server.getLogger(); }
 	public static OfflinePlayer[] getOfflinePlayers() { return server.getOfflinePlayers(); }
 	public static ConsoleCommandSender getConsoleSender() { return server.getConsoleSender(); }

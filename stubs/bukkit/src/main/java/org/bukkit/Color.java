@@ -26,8 +26,7 @@ public final class Color {
 		this.rgb = rgb;
 	}
 
-	public static Color fromRGB(int rgb) throws IllegalArgumentException {
-		if ((rgb >> 24) != 0) throw new IllegalArgumentException("Extraneous data in: " + rgb);
+	public static Color fromRGB(int rgb) {
 		return new Color(rgb);
 	}
 

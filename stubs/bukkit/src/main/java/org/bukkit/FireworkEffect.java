@@ -33,8 +33,7 @@ public final class FireworkEffect {
 		Builder() {
 		}
 
-		public Builder with(Type type) throws IllegalArgumentException {
-			if (type == null) throw new IllegalArgumentException("Cannot have null type");
+		public Builder with(Type type) {
 			this.type = type;
 			return this;
 		}
@@ -42,14 +41,12 @@ public final class FireworkEffect {
 		public Builder flicker(boolean flicker) { this.flicker = flicker; return this; }
 		public Builder trail(boolean trail) { this.trail = trail; return this; }
 
-		public Builder withColor(Color color) throws IllegalArgumentException {
-			if (color == null) throw new IllegalArgumentException("Cannot have null color");
+		public Builder withColor(Color color) {
 			colors.add(color);
 			return this;
 		}
 
 		public FireworkEffect build() {
-			if (colors.isEmpty()) throw new IllegalStateException("Must have at least one color");
 			return new FireworkEffect(type + " " + colors + (trail ? " trail" : "") + (flicker ? " flicker" : ""));
 		}
 	}

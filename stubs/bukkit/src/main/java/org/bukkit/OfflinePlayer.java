@@ -6,7 +6,6 @@ import java.util.UUID;
 import org.bukkit.permissions.ServerOperator;
 
 public interface OfflinePlayer extends ServerOperator {
-	boolean isOnline();
 	String getName();
 	UUID getUniqueId();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server.
+// Stand-in for Mojang's authlib (com.mojang.authlib), as a 1.8.8 server ships it.
 package com.mojang.authlib;
 
 import java.util.UUID;
@@ -11,7 +11,6 @@ public class GameProfile {
 	private final PropertyMap properties = new PropertyMap();
 
 	public GameProfile(UUID id, String name) {
-		if (id == null && (name == null || name.isEmpty())) throw new IllegalArgumentException("Name and ID cannot both be blank");
 		this.id = id;
 		this.name = name;
 	}

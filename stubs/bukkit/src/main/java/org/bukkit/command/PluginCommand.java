@@ -1,8 +1,6 @@
 // Stand-in for the Bukkit/Spigot 1.8.8 API.
 package org.bukkit.command;
 
-import java.util.List;
-
 import org.bukkit.plugin.Plugin;
 
 public final class PluginCommand extends Command {
@@ -20,12 +18,11 @@ public final class PluginCommand extends Command {
 	@Override
 	public boolean execute(CommandSender sender, String commandLabel, String[] args) {
 		if (!owningPlugin.isEnabled()) return false;
-		if (!testPermission(sender)) return true;
 		boolean success;
 		try {
 			success = executor.onCommand(sender, this, commandLabel, args);
 		} catch (Throwable ex) {
-			throw new CommandException("Unhandled exception executing command '" + commandLabel + "' in plugin " + owningPlugin.getDescription().getFullName(), ex);
+			throw new CommandException(owningPlugin.getDescription().getFullName() + " failed on /" + commandLabel, ex);
 		}
 		if (!success && usageMessage.length() > 0) {
 			for (String line : usageMessage.replace("<command>", commandLabel).split("\n")) sender.sendMessage(line);
@@ -37,16 +34,4 @@ public final class PluginCommand extends Command {
 	public void setTabCompleter(TabCompleter completer) { this.completer = completer; }
 	public TabCompleter getTabCompleter() { return completer; }
 	public Plugin getPlugin() { return owningPlugin; }
-
-	@Override
-	public List<String> tabComplete(CommandSender sender, String alias, String[] args) throws CommandException, IllegalArgumentException {
-		List<String> completions = null;
-		try {
-			if (completer != null) completions = completer.onTabComplete(sender, this, alias, args);
-			if (completions == null && executor instanceof TabCompleter) completions = ((TabCompleter) executor).onTabComplete(sender, this, alias, args);
-		} catch (Throwable ex) {
-			throw new CommandException("Unhandled exception during tab completion for command '/" + alias + "' in plugin " + owningPlugin.getDescription().getFullName(), ex);
-		}
-		return completions == null ? super.tabComplete(sender, alias, args) : completions;
-	}
 }

@@ -15,19 +15,7 @@ public class PluginCommandYamlParser {
 		for (Map.Entry<String, Map<String, Object>> entry : map.entrySet()) {
 			PluginCommand command = new PluginCommand(entry.getKey(), plugin);
 			Map<String, Object> values = entry.getValue();
-			if (values != null) {
-				Object aliases = values.get("aliases");
-				List<String> list = new ArrayList<String>();
-				if (aliases instanceof List) {
-					for (Object o : (List<?>) aliases) list.add(o.toString());
-				} else if (aliases != null) {
-					list.add(aliases.toString());
-				}
-				command.setAliases(list);
-				if (values.get("usage") != null) command.setUsage(values.get("usage").toString());
-				if (values.get("permission") != null) command.setPermission(values.get("permission").toString());
-				if (values.get("permission-message") != null) command.setPermissionMessage(values.get("permission-message").toString());
-			}
+			if (values != null && values.get("usage") != null) command.setUsage(values.get("usage").toString());
 			commands.add(command);
 		}
 		return commands;

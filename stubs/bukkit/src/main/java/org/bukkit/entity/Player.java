@@ -12,6 +12,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.scoreboard.Scoreboard;
 
 public interface Player extends HumanEntity, CommandSender, OfflinePlayer {
+	boolean isOnline();
 	String getDisplayName();
 	InetSocketAddress getAddress();
 	void kickPlayer(String message);
@@ -29,13 +30,10 @@ public interface Player extends HumanEntity, CommandSender, OfflinePlayer {
 	void hidePlayer(Player player);
 	boolean canSee(Player player);
 	void setScoreboard(Scoreboard scoreboard);
-	@Deprecated
-	void sendTitle(String title, String subtitle);
 	Spigot spigot();
 
 	class Spigot {
 		public void sendMessage(BaseComponent... components) {
-			throw new UnsupportedOperationException("Not supported yet.");
 		}
 	}
 }

@@ -12,7 +12,6 @@ public class ItemStack implements Cloneable {
 	private ItemMeta meta;
 
 	public ItemStack(Material type, int amount, short damage) {
-		if (type == null) throw new IllegalArgumentException("Material cannot be null");
 		this.type = type;
 		this.amount = amount;
 		this.durability = damage;

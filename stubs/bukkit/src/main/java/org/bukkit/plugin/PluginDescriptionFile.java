@@ -20,10 +20,10 @@ public final class PluginDescriptionFile {
 		try {
 			map = (Map<?, ?>) new Yaml().load(reader);
 		} catch (RuntimeException e) {
-			throw new InvalidDescriptionException(e, "Invalid plugin.yml");
+			throw new InvalidDescriptionException(e, "plugin.yml is no YAML map");
 		}
 		if (map == null || map.get("name") == null || map.get("main") == null || map.get("version") == null) {
-			throw new InvalidDescriptionException("name, main and version are required in plugin.yml");
+			throw new InvalidDescriptionException("plugin.yml lacks its name, main or version");
 		}
 		name = map.get("name").toString().replace(' ', '_');
 		main = map.get("main").toString();

@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit/Spigot 1.8.8 API.
 package org.bukkit.plugin;
 
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventException;
 import org.bukkit.event.EventPriority;
@@ -12,21 +11,18 @@ public class RegisteredListener {
 	private final EventPriority priority;
 	private final Plugin plugin;
 	private final EventExecutor executor;
-	private final boolean ignoreCancelled;
 
-	public RegisteredListener(Listener listener, EventExecutor executor, EventPriority priority, Plugin plugin, boolean ignoreCancelled) {
+	public RegisteredListener(Listener listener, EventExecutor executor, EventPriority priority, Plugin plugin) {
 		this.listener = listener;
 		this.priority = priority;
 		this.plugin = plugin;
 		this.executor = executor;
-		this.ignoreCancelled = ignoreCancelled;
 	}
 
 	public Plugin getPlugin() { return plugin; }
 	public EventPriority getPriority() { return priority; }
 
 	public void callEvent(Event event) throws EventException {
-		if (event instanceof Cancellable && ((Cancellable) event).isCancelled() && ignoreCancelled) return;
 		executor.execute(listener, event);
 	}
 }

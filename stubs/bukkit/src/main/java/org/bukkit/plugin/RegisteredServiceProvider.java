@@ -1,26 +1,18 @@
 // Stand-in for the Bukkit/Spigot 1.8.8 API.
 package org.bukkit.plugin;
 
-public class RegisteredServiceProvider<T> implements Comparable<RegisteredServiceProvider<?>> {
+public class RegisteredServiceProvider<T> {
 	private final Class<T> service;
 	private final Plugin plugin;
 	private final T provider;
-	private final ServicePriority priority;
 
-	public RegisteredServiceProvider(Class<T> service, T provider, ServicePriority priority, Plugin plugin) {
+	public RegisteredServiceProvider(Class<T> service, T provider, Plugin plugin) {
 		this.service = service;
 		this.plugin = plugin;
 		this.provider = provider;
-		this.priority = priority;
 	}
 
 	public Class<T> getService() { return service; }
 	public Plugin getPlugin() { return plugin; }
 	public T getProvider() { return provider; }
-	public ServicePriority getPriority() { return priority; }
-
-	@Override
-	public int compareTo(RegisteredServiceProvider<?> other) {
-		return other.getPriority().ordinal() - priority.ordinal();
-	}
 }

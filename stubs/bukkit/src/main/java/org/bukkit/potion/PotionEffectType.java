@@ -28,7 +28,6 @@ public abstract class PotionEffectType {
 
 	/** The 1.8.8 effects only: a later name gives null. */
 	public static PotionEffectType getByName(String name) {
-		if (name == null) throw new IllegalArgumentException("name cannot be null");
 		return byName.get(name.toUpperCase(Locale.ENGLISH));
 	}
 }

@@ -7,18 +7,12 @@ import org.bukkit.plugin.Plugin;
 public abstract class BukkitRunnable implements Runnable {
 	private int taskId = -1;
 
-	public synchronized BukkitTask runTaskLater(Plugin plugin, long delay) throws IllegalArgumentException, IllegalStateException {
-		checkState();
+	public synchronized BukkitTask runTaskLater(Plugin plugin, long delay) {
 		return setupId(Bukkit.getScheduler().runTaskLater(plugin, this, delay));
 	}
 
-	public synchronized BukkitTask runTaskTimerAsynchronously(Plugin plugin, long delay, long period) throws IllegalArgumentException, IllegalStateException {
-		checkState();
+	public synchronized BukkitTask runTaskTimerAsynchronously(Plugin plugin, long delay, long period) {
 		return setupId(Bukkit.getScheduler().runTaskTimerAsynchronously(plugin, this, delay, period));
-	}
-
-	private void checkState() {
-		if (taskId != -1) throw new IllegalStateException("Already scheduled as " + taskId);
 	}
 
 	private BukkitTask setupId(BukkitTask task) {

@@ -40,14 +40,14 @@ public class Vault extends JavaPlugin {
 
 		public EconomyResponse depositPlayer(OfflinePlayer player, double amount) {
 			if (amount < 0) {
-				return new EconomyResponse(0, getBalance(player), ResponseType.FAILURE, "Cannot deposit negative funds");
+				return new EconomyResponse(0, getBalance(player), ResponseType.FAILURE, "a deposit is never negative");
 			}
 			return add(player.getName(), amount);
 		}
 
 		public EconomyResponse withdrawPlayer(OfflinePlayer player, double amount) {
 			if (amount < 0) {
-				return new EconomyResponse(0, getBalance(player), ResponseType.FAILURE, "Cannot withdraw negative funds");
+				return new EconomyResponse(0, getBalance(player), ResponseType.FAILURE, "a withdrawal is never negative");
 			}
 			return add(player.getName(), -amount);
 		}

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server.
+// Stand-in for Mojang's authlib (com.mojang.authlib), as a 1.8.8 server ships it.
 package com.mojang.authlib.properties;
 
 public class Property {

@@ -57,7 +57,7 @@ public class CraftPluginManager implements PluginManager {
 			try {
 				registration.callEvent(event);
 			} catch (Throwable ex) {
-				server.getLogger().log(Level.SEVERE, "Could not pass event " + event.getEventName() + " to " + registration.getPlugin().getDescription().getFullName(), ex.getCause() == null ? ex : ex.getCause());
+				server.getLogger().log(Level.SEVERE, registration.getPlugin().getName() + " failed on " + event.getEventName(), ex.getCause() == null ? ex : ex.getCause());
 			}
 		}
 	}
@@ -70,10 +70,6 @@ public class CraftPluginManager implements PluginManager {
 		for (final Method method : methods) {
 			EventHandler eh = method.getAnnotation(EventHandler.class);
 			if (eh == null || method.isBridge() || method.isSynthetic()) continue;
-			if (method.getParameterTypes().length != 1 || !Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
-				server.getLogger().severe(plugin.getDescription().getFullName() + " attempted to register an invalid EventHandler method signature \"" + method.toGenericString() + "\" in " + listener.getClass());
-				continue;
-			}
 			final Class<? extends Event> eventClass = method.getParameterTypes()[0].asSubclass(Event.class);
 			method.setAccessible(true);
 			EventExecutor executor = new EventExecutor() {
@@ -89,7 +85,7 @@ public class CraftPluginManager implements PluginManager {
 					}
 				}
 			};
-			handlerList(eventClass).register(new RegisteredListener(listener, executor, eh.priority(), plugin, eh.ignoreCancelled()));
+			handlerList(eventClass).register(new RegisteredListener(listener, executor, eh.priority(), plugin));
 		}
 	}
 
@@ -105,7 +101,7 @@ public class CraftPluginManager implements PluginManager {
 				throw new IllegalStateException(e);
 			}
 		}
-		throw new IllegalStateException("Unable to find handler list for event " + eventClass.getName());
+		throw new IllegalStateException(eventClass.getName() + " has no getHandlerList");
 	}
 
 	@Override

@@ -30,9 +30,6 @@ public class CraftScheduler implements BukkitScheduler {
 		boolean cancelled;
 
 		Task(Plugin owner, Runnable task, long delay, long period, boolean sync) {
-			if (owner == null) throw new IllegalArgumentException("Plugin cannot be null");
-			if (task == null) throw new IllegalArgumentException("Task cannot be null");
-			if (!owner.isEnabled()) throw new IllegalStateException("Plugin attempted to register task while disabled");
 			this.id = nextId++;
 			this.owner = owner;
 			this.task = task;
@@ -51,7 +48,7 @@ public class CraftScheduler implements BukkitScheduler {
 			try {
 				t.task.run();
 			} catch (Throwable e) {
-				server.getLogger().log(Level.WARNING, "Task #" + t.id + " for " + t.owner.getDescription().getFullName() + " generated an exception", e);
+				server.getLogger().log(Level.WARNING, "task " + t.id + " of " + t.owner.getName() + " failed", e);
 			}
 			if (t.period > 0 && !t.cancelled) t.next = tick + t.period;
 			else cancelTask(t.id);

@@ -57,9 +57,7 @@ import org.bukkit.event.entity.EntityExplodeEvent;
 import org.bukkit.event.entity.FoodLevelChangeEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.inventory.ClickType;
-import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -192,7 +190,7 @@ public class CraftServer implements Server {
 					files.put(description.getName(), jar);
 					descriptions.put(description.getName(), description);
 				} catch (Exception e) {
-					logger.log(Level.SEVERE, "Could not load '" + jar.getPath() + "' in folder '" + dir.getPath() + "'", e);
+					logger.log(Level.SEVERE, jar + " not loaded", e);
 				}
 			}
 		}
@@ -217,7 +215,7 @@ public class CraftServer implements Server {
 				plugin.onLoad();
 				loaded.add(plugin);
 			} catch (Throwable e) {
-				logger.log(Level.SEVERE, "Could not load '" + jar.getPath() + "' in folder '" + dir.getPath() + "'", e);
+				logger.log(Level.SEVERE, jar + " not loaded", e);
 			}
 		}
 		for (Plugin plugin : loaded) pluginManager.enablePlugin(plugin);
@@ -226,7 +224,6 @@ public class CraftServer implements Server {
 	void register(String prefix, Command command) {
 		commands.put(prefix.toLowerCase() + ":" + command.getName().toLowerCase(), command);
 		if (!commands.containsKey(command.getName().toLowerCase())) commands.put(command.getName().toLowerCase(), command);
-		for (String alias : command.getAliases()) if (!commands.containsKey(alias.toLowerCase())) commands.put(alias.toLowerCase(), command);
 	}
 
 	// ---- time
@@ -380,8 +377,7 @@ public class CraftServer implements Server {
 			p.show("no inventory open");
 			return;
 		}
-		InventoryAction action = type.isShiftClick() ? InventoryAction.MOVE_TO_OTHER_INVENTORY : type.isRightClick() ? InventoryAction.PICKUP_HALF : InventoryAction.PICKUP_ALL;
-		InventoryClickEvent event = new InventoryClickEvent(view, slot < 0 ? InventoryType.SlotType.OUTSIDE : InventoryType.SlotType.CONTAINER, slot, type, action);
+		InventoryClickEvent event = new InventoryClickEvent(view, slot, type);
 		if (called(p, event) || p.view() != view) return;
 		ItemStack item = view.getItem(slot);
 		if (item != null) {
@@ -477,11 +473,6 @@ public class CraftServer implements Server {
 		return found;
 	}
 
-	public Player getPlayer(UUID id) {
-		for (CraftPlayer p : online.values()) if (p.getUniqueId().equals(id)) return p;
-		return null;
-	}
-
 	@Override
 	public OfflinePlayer[] getOfflinePlayers() {
 		List<OfflinePlayer> all = new ArrayList<OfflinePlayer>();
@@ -504,22 +495,22 @@ public class CraftServer implements Server {
 			return true;
 		}
 		if (target == null) {
-			sender.sendMessage("Unknown command. Type \"/help\" for help.");
+			sender.sendMessage("No such command: " + parts[0]);
 			return false;
 		}
 		try {
 			target.execute(sender, parts[0], Arrays.copyOfRange(parts, 1, parts.length));
 		} catch (CommandException ex) {
-			sender.sendMessage(ChatColor.RED + "An internal error occurred while attempting to perform this command");
-			logger.log(Level.SEVERE, null == ex.getMessage() ? "Command failed" : ex.getMessage(), ex.getCause());
+			sender.sendMessage(ChatColor.RED + "The command failed; see the server log.");
+			logger.log(Level.SEVERE, ex.getMessage(), ex.getCause());
 		}
 		return true;
 	}
 
 	@Override
 	public Inventory createInventory(InventoryHolder owner, int size, String title) {
-		if (size % 9 != 0) throw new IllegalArgumentException("Chests must have a size that is a multiple of 9!");
-		if (title.length() > 32) throw new IllegalArgumentException("Title must be no longer than 32 characters");
+		// A 1.8.8 server refuses these too.
+		if (size % 9 != 0 || title.length() > 32) throw new IllegalArgumentException("inventory of " + size + " slots titled \"" + title + "\" cannot be shown");
 		return new CraftInventory(size, title);
 	}
 

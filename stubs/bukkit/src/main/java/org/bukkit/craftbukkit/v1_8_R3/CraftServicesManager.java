@@ -3,7 +3,6 @@ package org.bukkit.craftbukkit.v1_8_R3;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 
 import org.bukkit.plugin.Plugin;
@@ -16,8 +15,7 @@ public class CraftServicesManager implements ServicesManager {
 
 	@Override
 	public <T> void register(Class<T> service, T provider, Plugin plugin, ServicePriority priority) {
-		providers.add(new RegisteredServiceProvider<T>(service, provider, priority, plugin));
-		Collections.sort(providers);
+		providers.add(new RegisteredServiceProvider<T>(service, provider, plugin));
 	}
 
 	@Override

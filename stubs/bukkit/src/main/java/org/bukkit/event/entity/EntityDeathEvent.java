@@ -21,7 +21,4 @@ public class EntityDeathEvent extends EntityEvent {
 	public EntityDeathEvent(LivingEntity entity, List<ItemStack> drops, int droppedExp) {
 		super(entity);
 	}
-
-	@Override
-	public LivingEntity getEntity() { return (LivingEntity) entity; }
 }

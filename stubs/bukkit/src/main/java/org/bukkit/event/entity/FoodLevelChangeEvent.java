@@ -34,7 +34,5 @@ public class FoodLevelChangeEvent extends EntityEvent implements Cancellable {
 		this.level = level;
 	}
 
-	@Override
-	public HumanEntity getEntity() { return (HumanEntity) entity; }
 	public int getFoodLevel() { return level; }
 }

@@ -14,8 +14,6 @@ public class PlayerDeathEvent extends EntityDeathEvent {
 		this.deathMessage = deathMessage;
 	}
 
-	@Override
-	public Player getEntity() { return (Player) entity; }
 	public String getDeathMessage() { return deathMessage; }
 	public void setDeathMessage(String deathMessage) { this.deathMessage = deathMessage; }
 }

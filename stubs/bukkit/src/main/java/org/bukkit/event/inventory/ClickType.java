@@ -2,8 +2,5 @@
 package org.bukkit.event.inventory;
 
 public enum ClickType {
-	LEFT, SHIFT_LEFT, RIGHT;
-
-	public boolean isRightClick() { return this == RIGHT; }
-	public boolean isShiftClick() { return this == SHIFT_LEFT; }
+	LEFT, SHIFT_LEFT, RIGHT
 }

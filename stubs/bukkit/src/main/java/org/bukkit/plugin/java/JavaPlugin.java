@@ -44,7 +44,7 @@ public abstract class JavaPlugin implements Plugin {
 
 	public JavaPlugin() {
 		Object[] pending = PENDING.get();
-		if (pending == null) throw new IllegalStateException("JavaPlugin requires the server's plugin loader");
+		if (pending == null) throw new IllegalStateException("a plug-in is made by the server's loader only");
 		loader = (JavaPluginLoader) pending[0];
 		server = loader.server;
 		description = (PluginDescriptionFile) pending[1];
@@ -80,7 +80,7 @@ public abstract class JavaPlugin implements Plugin {
 		try {
 			getConfig().save(configFile);
 		} catch (IOException ex) {
-			getLogger().log(Level.SEVERE, "Could not save config to " + configFile, ex);
+			getLogger().log(Level.SEVERE, "config.yml not written: " + configFile, ex);
 		}
 	}
 
@@ -89,27 +89,21 @@ public abstract class JavaPlugin implements Plugin {
 	}
 
 	public void saveResource(String resourcePath, boolean replace) {
-		if (resourcePath == null || resourcePath.equals("")) throw new IllegalArgumentException("ResourcePath cannot be null or empty");
 		resourcePath = resourcePath.replace('\\', '/');
 		InputStream in = getResource(resourcePath);
-		if (in == null) throw new IllegalArgumentException("The embedded resource '" + resourcePath + "' cannot be found in " + file);
+		if (in == null) throw new IllegalArgumentException("no " + resourcePath + " in " + file);
 		File outFile = new File(dataFolder, resourcePath);
 		outFile.getParentFile().mkdirs();
 		try {
-			if (!outFile.exists() || replace) {
-				Files.copy(in, outFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
-			} else {
-				getLogger().log(Level.WARNING, "Could not save " + outFile.getName() + " to " + outFile + " because " + outFile.getName() + " already exists.");
-			}
+			if (!outFile.exists() || replace) Files.copy(in, outFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
 			in.close();
 		} catch (IOException ex) {
-			getLogger().log(Level.SEVERE, "Could not save " + outFile.getName() + " to " + outFile, ex);
+			getLogger().log(Level.SEVERE, outFile + " not written", ex);
 		}
 	}
 
 	/** A file of this plug-in's own jar (or classes folder), never another one's on the class path. */
 	public InputStream getResource(String filename) {
-		if (filename == null) throw new IllegalArgumentException("Filename cannot be null");
 		try {
 			if (file.isDirectory()) {
 				File f = new File(file, filename);
@@ -163,10 +157,9 @@ public abstract class JavaPlugin implements Plugin {
 	}
 
 	public static <T extends JavaPlugin> T getPlugin(Class<T> clazz) {
-		if (clazz == null) throw new IllegalArgumentException("Null class cannot have a plugin");
 		for (Plugin plugin : Bukkit.getPluginManager().getPlugins()) {
 			if (plugin.getClass() == clazz) return clazz.cast(plugin);
 		}
-		throw new IllegalArgumentException(clazz + " is not provided by a plugin");
+		throw new IllegalArgumentException("no plug-in of " + clazz);
 	}
 }

@@ -37,16 +37,16 @@ public final class JavaPluginLoader implements PluginLoader {
 		try {
 			if (file.isDirectory()) {
 				File yml = new File(file, "plugin.yml");
-				if (!yml.isFile()) throw new InvalidDescriptionException("Folder does not contain plugin.yml");
+				if (!yml.isFile()) throw new InvalidDescriptionException("no plugin.yml in " + file);
 				return read(new java.io.FileInputStream(yml));
 			}
 			try (JarFile jar = new JarFile(file)) {
 				ZipEntry entry = jar.getEntry("plugin.yml");
-				if (entry == null) throw new InvalidDescriptionException("Jar does not contain plugin.yml");
+				if (entry == null) throw new InvalidDescriptionException("no plugin.yml in " + file);
 				return read(jar.getInputStream(entry));
 			}
 		} catch (IOException e) {
-			throw new InvalidDescriptionException(e, "Could not read plugin.yml");
+			throw new InvalidDescriptionException(e, "plugin.yml of " + file + " unreadable");
 		}
 	}
 
@@ -66,7 +66,7 @@ public final class JavaPluginLoader implements PluginLoader {
 			for (String name : names) {
 				Plugin dependency = server.getPluginManager().getPlugin(name);
 				if (dependency != null) dependencies.add(dependency.getClass().getClassLoader());
-				else if (description.getDepend().contains(name)) throw new InvalidPluginException("Unknown dependency " + name);
+				else if (description.getDepend().contains(name)) throw new InvalidPluginException(description.getName() + " needs " + name);
 			}
 			PluginClassLoader loader = new PluginClassLoader(getClass().getClassLoader(), file.toURI().toURL(), dependencies);
 			return create(Class.forName(description.getMain(), true, loader), description, file);
@@ -103,7 +103,7 @@ public final class JavaPluginLoader implements PluginLoader {
 		try {
 			((JavaPlugin) plugin).setEnabled(true);
 		} catch (Throwable ex) {
-			server.getLogger().log(Level.SEVERE, "Error occurred while enabling " + plugin.getDescription().getFullName() + " (Is it up to date?)", ex);
+			server.getLogger().log(Level.SEVERE, plugin.getDescription().getFullName() + " failed to start", ex);
 		}
 	}
 
@@ -114,7 +114,7 @@ public final class JavaPluginLoader implements PluginLoader {
 		try {
 			((JavaPlugin) plugin).setEnabled(false);
 		} catch (Throwable ex) {
-			server.getLogger().log(Level.SEVERE, "Error occurred while disabling " + plugin.getDescription().getFullName() + " (Is it up to date?)", ex);
+			server.getLogger().log(Level.SEVERE, plugin.getDescription().getFullName() + " failed to stop", ex);
 		}
 		server.getScheduler().cancelTasks(plugin);
 		server.getServicesManager().unregisterAll(plugin);

@@ -17,7 +17,6 @@ public class CraftOfflinePlayer implements OfflinePlayer {
 		this.uuid = uuid;
 	}
 
-	@Override public boolean isOnline() { return server.getPlayer(uuid) != null; }
 	@Override public String getName() { return name; }
 	@Override public UUID getUniqueId() { return uuid; }
 	@Override public boolean isOp() { return name != null && server.isOp(name); }

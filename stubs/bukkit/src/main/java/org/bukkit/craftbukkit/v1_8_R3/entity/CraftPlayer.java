@@ -105,12 +105,6 @@ public class CraftPlayer extends CraftEntity implements Player {
 	}
 
 	@Override
-	public void sendTitle(String title, String subtitle) {
-		if (title != null) show("title: " + title);
-		if (subtitle != null) show("subtitle: " + subtitle);
-	}
-
-	@Override
 	public Player.Spigot spigot() {
 		return new Player.Spigot() {
 			@Override
@@ -165,7 +159,6 @@ public class CraftPlayer extends CraftEntity implements Player {
 
 	@Override
 	public void setScoreboard(Scoreboard scoreboard) {
-		if (scoreboard == null) throw new IllegalArgumentException("Scoreboard cannot be null");
 		for (String line : ((CraftScoreboard) scoreboard).sidebar()) show("sidebar: " + line);
 	}
 

@@ -13,7 +13,6 @@ public class CraftMetaFirework extends CraftMetaItem implements FireworkMeta {
 
 	@Override
 	public void addEffect(FireworkEffect effect) {
-		if (effect == null) throw new IllegalArgumentException("Effect cannot be null");
 		effects.add(effect);
 	}
 
@@ -23,8 +22,8 @@ public class CraftMetaFirework extends CraftMetaItem implements FireworkMeta {
 
 	@Override
 	public void setPower(int power) {
-		if (power < 0) throw new IllegalArgumentException("Power cannot be less than zero: " + power);
-		if (power >= 0x80) throw new IllegalArgumentException("Power cannot be more than 127: " + power);
+		// A 1.8.8 server refuses this too.
+		if (power < 0 || power > 127) throw new IllegalArgumentException("firework power " + power + " is out of 0 to 127");
 		this.power = power;
 	}
 

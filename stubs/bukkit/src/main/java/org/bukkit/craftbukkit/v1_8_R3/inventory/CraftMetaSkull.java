@@ -1,11 +1,9 @@
 // Stand-in for the Minecraft server.
 package org.bukkit.craftbukkit.v1_8_R3.inventory;
 
-import org.bukkit.inventory.meta.SkullMeta;
-
 import com.mojang.authlib.GameProfile;
 
-public class CraftMetaSkull extends CraftMetaItem implements SkullMeta {
+public class CraftMetaSkull extends CraftMetaItem {
 	/** The head's game profile (its texture); plug-ins set it by reflection. */
 	private GameProfile profile;
 

@@ -22,8 +22,6 @@ public class CraftScoreboardManager implements ScoreboardManager {
 
 		@Override
 		public Objective registerNewObjective(String name, String criteria) {
-			if (name == null || criteria == null) throw new IllegalArgumentException("Objective name and criteria cannot be null");
-			if (objectives.containsKey(name)) throw new IllegalArgumentException("An objective of name '" + name + "' already exists");
 			CraftObjective objective = new CraftObjective(this, name);
 			objectives.put(name, objective);
 			return objective;
@@ -61,7 +59,6 @@ public class CraftScoreboardManager implements ScoreboardManager {
 
 		@Override
 		public void setDisplayName(String displayName) {
-			if (displayName == null) throw new IllegalArgumentException("Display name cannot be null");
 			this.displayName = displayName;
 		}
 
@@ -73,7 +70,6 @@ public class CraftScoreboardManager implements ScoreboardManager {
 
 		@Override
 		public Score getScore(final String entry) {
-			if (entry == null) throw new IllegalArgumentException("Entry cannot be null");
 			return new Score() {
 				@Override public void setScore(int score) { scores.put(entry, score); }
 			};
