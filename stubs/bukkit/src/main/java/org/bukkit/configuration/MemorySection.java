@@ -58,10 +58,6 @@ public class MemorySection implements ConfigurationSection {
 		}
 	}
 
-	public boolean contains(String path) {
-		return get(path) != null;
-	}
-
 	public boolean isSet(String path) {
 		return get(path) != null;
 	}
@@ -92,10 +88,6 @@ public class MemorySection implements ConfigurationSection {
 	public double getDouble(String path) {
 		Object value = get(path);
 		return value instanceof Number ? ((Number) value).doubleValue() : 0;
-	}
-
-	public boolean isDouble(String path) {
-		return get(path) instanceof Double;
 	}
 
 	public boolean isList(String path) {
