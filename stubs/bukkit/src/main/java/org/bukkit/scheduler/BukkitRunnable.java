@@ -5,18 +5,11 @@ import org.bukkit.Bukkit;
 import org.bukkit.plugin.Plugin;
 
 public abstract class BukkitRunnable implements Runnable {
-	private int taskId = -1;
-
 	public synchronized BukkitTask runTaskLater(Plugin plugin, long delay) {
-		return setupId(Bukkit.getScheduler().runTaskLater(plugin, this, delay));
+		return Bukkit.getScheduler().runTaskLater(plugin, this, delay);
 	}
 
 	public synchronized BukkitTask runTaskTimerAsynchronously(Plugin plugin, long delay, long period) {
-		return setupId(Bukkit.getScheduler().runTaskTimerAsynchronously(plugin, this, delay, period));
-	}
-
-	private BukkitTask setupId(BukkitTask task) {
-		taskId = task.getTaskId();
-		return task;
+		return Bukkit.getScheduler().runTaskTimerAsynchronously(plugin, this, delay, period);
 	}
 }

@@ -4,7 +4,6 @@ package net.minecraft.server.v1_8_R3;
 public class PacketPlayOutTitle implements Packet<Object> {
 	EnumTitleAction a;
 	IChatBaseComponent b;
-	int c, d, e;
 
 	public PacketPlayOutTitle(EnumTitleAction action, IChatBaseComponent component) {
 		this(action, component, -1, -1, -1);
@@ -17,9 +16,6 @@ public class PacketPlayOutTitle implements Packet<Object> {
 	public PacketPlayOutTitle(EnumTitleAction action, IChatBaseComponent component, int fadeIn, int stay, int fadeOut) {
 		a = action;
 		b = component;
-		c = fadeIn;
-		d = stay;
-		e = fadeOut;
 	}
 
 	public static enum EnumTitleAction {

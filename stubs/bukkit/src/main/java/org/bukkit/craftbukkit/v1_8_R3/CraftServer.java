@@ -357,7 +357,7 @@ public class CraftServer implements Server {
 			playerCommand(name, text.substring(1));
 			return;
 		}
-		AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(false, p, text, new LinkedHashSet<Player>(online.values()));
+		AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(p, text, new LinkedHashSet<Player>(online.values()));
 		if (called(p, event)) return;
 		String message = String.format(event.getFormat(), p.getDisplayName(), event.getMessage());
 		print(ChatColor.stripColor(message));

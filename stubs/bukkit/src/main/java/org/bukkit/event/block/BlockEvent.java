@@ -5,9 +5,6 @@ import org.bukkit.block.Block;
 import org.bukkit.event.Event;
 
 public abstract class BlockEvent extends Event {
-	protected Block block;
-
 	public BlockEvent(Block theBlock) {
-		block = theBlock;
 	}
 }

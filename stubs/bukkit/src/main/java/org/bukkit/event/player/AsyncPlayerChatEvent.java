@@ -33,8 +33,8 @@ public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
 	private String format = "<%1$s> %2$s";
 	private final Set<Player> recipients;
 
-	public AsyncPlayerChatEvent(boolean async, Player who, String message, Set<Player> players) {
-		super(who, async);
+	public AsyncPlayerChatEvent(Player who, String message, Set<Player> players) {
+		super(who);
 		this.message = message;
 		this.recipients = players;
 	}
