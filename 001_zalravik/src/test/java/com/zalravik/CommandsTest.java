@@ -66,6 +66,8 @@ class CommandsTest extends PluginTest {
 		assertEndsWith(console("bitcoindeluxe give Bob 0.5"), "You have successfully sent 0.5 BTC to player named Bob.");
 		assertEquals(2.5, bitcoin("Bob"));
 		assertEquals(asList("chat: You have entered an unknown player."), run("Alice", "bitcoindeluxe give Bob two"));
+		assertEquals(asList("chat: You have entered an unknown player."), run("Alice", "bitcoindeluxe give Nobody 1"));
+		assertEndsWith(console("bitcoindeluxe give Nobody 1"), "You have entered an unknown player.");
 	}
 
 	@Test
@@ -75,6 +77,8 @@ class CommandsTest extends PluginTest {
 		assertEquals(asList("chat: You have successfully received 0.5 BTC from player Bob."), run("Alice", "bitcoindeluxe take Bob 0.5"));
 		assertEndsWith(console("bitcoindeluxe take Bob 0.25"), "You have successfully received 0.25 BTC from player Bob.");
 		assertEquals(1.25, bitcoin("Bob"));
+		assertEquals(asList("chat: You have entered an unknown player."), run("Alice", "bitcoindeluxe take Nobody 1"));
+		assertEndsWith(console("bitcoindeluxe take Nobody 1"), "You have entered an unknown player.");
 	}
 
 	@Test

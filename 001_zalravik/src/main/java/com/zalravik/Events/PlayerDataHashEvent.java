@@ -63,7 +63,7 @@ public class PlayerDataHashEvent {
 	public static void giveBitcoin(CommandSender sender, Player target, double amount, boolean message) {
 		// Amounts above 10,000,000 are refused with MAX_AMOUNT; zero or negative amounts are
 		// ignored silently.
-		if (target == null||sender == null) return;
+		if (sender == null) return;
 		if (amount <= 0.0) {
 			return;
 		} else if(amount >10000000) {
@@ -98,7 +98,6 @@ public class PlayerDataHashEvent {
 
 	public static void takeBitcoin(CommandSender sender, Player target, double amount, boolean message) {
 		// Unlike giveBitcoin, a null sender is allowed here; it simply gets no message.
-		if (target == null) return;
 		if (amount <= 0.0) {
 			return;
 		} else {
