@@ -15,10 +15,13 @@ class RulesTest extends PluginTest {
 	@Test
 	void amountsAreRoundedToFourPlacesAndLimited() throws Exception {
 		startWithPlayers();
-		console("eco give Alice 100000");
+		console("eco give Alice 500000000000");
 		assertEquals(asList("chat: You have entered an unknown currency."), run("Alice", "bitcoindeluxe buy 0.00004"));
 		run("Alice", "bitcoindeluxe buy 0.12345");
 		assertEquals(0.1235, bitcoin("Alice"));
+		double money = money("Alice");
+		assertEquals(asList("chat: The maximum bitcoin sending limit is 10,000,000 units."), run("Alice", "bitcoindeluxe buy 10000000.5"));
+		assertEquals(money, money("Alice"));
 		assertEquals(asList("chat: The maximum bitcoin sending limit is 10,000,000 units."), run("Alice", "bitcoindeluxe give Bob 10000000.5"));
 		assertEquals(Collections.emptyList(), run("Alice", "bitcoindeluxe give Bob 0"));
 		assertEquals(Collections.emptyList(), run("Alice", "bitcoindeluxe give Bob -1"));

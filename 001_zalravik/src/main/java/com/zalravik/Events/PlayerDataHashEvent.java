@@ -161,6 +161,10 @@ public class PlayerDataHashEvent {
 		if (x <= 0.0) {
 			new PlayerUtil(p).sendMessage(Language.getString("UNKNOWN_PRICE"));
 			return;
+		} else if (x > 10000000) {
+			// giveBitcoin refuses this amount, so it is refused before any money is taken.
+			new PlayerUtil(p).sendMessage(Language.getString("MAX_AMOUNT"));
+			return;
 		}
 		double price = 0.0;
 		// A price of 0 means the last fetch failed, so trading is blocked instead of pricing at
