@@ -44,7 +44,8 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class Main extends JavaPlugin {
 	/**
-	 * Balances keyed by player UUID string, read and written by commands and by async tasks.
+	 * Balances keyed by player UUID string, read and written by commands and by tasks on the server
+	 * thread.
 	 */
 	public static HashMap<String, Double> playerData = new HashMap<String, Double>();
 	private static Main plugin;
@@ -96,7 +97,7 @@ public class Main extends JavaPlugin {
 		(new BitcoinFluctuation())
 				.runTaskTimerAsynchronously(this, 0L,
 						(Integer.valueOf(Settings.getSettings().getInt("Check-Bitcoin-Data")).intValue() * 20));
-		(new BitcoinThefts()).runTaskTimerAsynchronously(this, 0L,
+		(new BitcoinThefts()).runTaskTimer(this, 0L,
 				(Integer.valueOf(Settings.getSettings().getInt("Bitcoin-Thefts.timer")).intValue() * 20 * 60));
 		// Auto-Save is in minutes, so a value of 5 gives 5 * 20 * 60 = 6000 ticks between saves.
 		autoSave((Integer.valueOf(Settings.getSettings().getInt("Auto-Save")).intValue() * 20 * 60));
@@ -136,10 +137,11 @@ public class Main extends JavaPlugin {
 		// Tasks are cancelled first so a timer or auto-save cannot run while the final save is in
 		// progress.
 		Bukkit.getScheduler().cancelTasks(this);
-		// Any exception from the final save is swallowed so shutdown continues.
+		// Any exception from the final save is logged, and shutdown continues.
 		try {
 			PlayerDataHashEvent.saveData();
 		} catch (Exception exception) {
+			debugLogger.log(Level.SEVERE, "An error occurred while saving the player data.", exception);
 		}
 		if (Bukkit.getOnlinePlayers().isEmpty())
 			return;
@@ -149,8 +151,9 @@ public class Main extends JavaPlugin {
 	}
 
 	private void autoSave(int time) {
-		// Saving runs off the main thread at a fixed interval in ticks, starting immediately.
-		Bukkit.getScheduler().scheduleAsyncRepeatingTask(this, PlayerDataHashEvent::saveData, 0L, time);
+		// Saving runs on the server thread, which alone changes the balances, at a fixed interval in
+		// ticks, starting immediately.
+		Bukkit.getScheduler().scheduleSyncRepeatingTask(this, PlayerDataHashEvent::saveData, 0L, time);
 	}
 
 	private void PlaceholderAPISetup() {

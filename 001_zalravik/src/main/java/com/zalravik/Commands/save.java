@@ -21,7 +21,7 @@ public class save implements CommandInterface {
         return false;
       } 
       
-      // Saves on the command's own thread, while auto-save runs asynchronously.
+      // Saves on the server thread, where auto-save runs too.
       PlayerDataHashEvent.saveData();
       (new PlayerUtil(p)).sendMessage(Language.getString("SAVE_COMMAND"));
       return false;

@@ -9,6 +9,10 @@ public abstract class BukkitRunnable implements Runnable {
 		return Bukkit.getScheduler().runTaskLater(plugin, this, delay);
 	}
 
+	public synchronized BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
+		return Bukkit.getScheduler().runTaskTimer(plugin, this, delay, period);
+	}
+
 	public synchronized BukkitTask runTaskTimerAsynchronously(Plugin plugin, long delay, long period) {
 		return Bukkit.getScheduler().runTaskTimerAsynchronously(plugin, this, delay, period);
 	}

@@ -56,9 +56,9 @@ public class CraftScheduler implements BukkitScheduler {
 	}
 
 	@Override public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) { return new Task(plugin, task, delay, Math.max(1, period), true).getTaskId(); }
-	@Override public int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) { return runTaskTimerAsynchronously(plugin, task, delay, period).getTaskId(); }
 	@Override public BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task) { return new Task(plugin, task, 0, -1, false); }
 	@Override public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) { return new Task(plugin, task, delay, -1, true); }
+	@Override public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) { return new Task(plugin, task, delay, Math.max(1, period), true); }
 	@Override public BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period) { return new Task(plugin, task, delay, Math.max(1, period), false); }
 
 	@Override
