@@ -6,7 +6,7 @@ import com.zalravik.Utils.Utils.ColorUtil;
 import com.zalravik.Utils.Utils.GuiUtils;
 import com.zalravik.Utils.Utils.NumberUtil;
 
-import java.util.HashMap;
+import java.util.WeakHashMap;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.ClickType;
@@ -19,8 +19,8 @@ import org.bukkit.inventory.ItemStack;
  */
 public class BuyGUI
 {
-	//Amount of bitcoin each player has selected to buy
-	private static HashMap<Player, Double> buyData = new HashMap<Player, Double>();
+	//Amount of bitcoin each player has selected to buy, dropped once the server lets go of a player who left
+	private static WeakHashMap<Player, Double> buyData = new WeakHashMap<Player, Double>();
 	
 	//Create the Row Menu Inventory ready for use
 	public Inventory createMenu(Player p)

@@ -6,7 +6,7 @@ import com.zalravik.Utils.Utils.ColorUtil;
 import com.zalravik.Utils.Utils.GuiUtils;
 import com.zalravik.Utils.Utils.NumberUtil;
 
-import java.util.HashMap;
+import java.util.WeakHashMap;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.ClickType;
@@ -17,8 +17,9 @@ public class SellGUI
 {
 	/**
 	 * Selected sell amount for each player. It is set to 0 on every open of this menu.
+	 * The entry goes once the server lets go of a player who left.
 	 */
-	private static HashMap<Player, Double> sellData = new HashMap<Player, Double>();
+	private static WeakHashMap<Player, Double> sellData = new WeakHashMap<Player, Double>();
 	
 	//Create the Row Menu Inventory ready for use
 	public Inventory createMenu(Player p)
