@@ -19,9 +19,12 @@ public class buy implements CommandInterface {
 					  p.sendMessage(ColorUtil.colorCodes(p, Language.getString("UNKNOWN_ARGS")));
 					  return false;
 				  }
-				  // A non-numeric amount throws NumberFormatException here, since nothing catches
-				  // it.
-				  PlayerDataHashEvent.playerBuy(p, Double.valueOf(args[1]));
+				  // A non-numeric amount is answered like a wrong number of arguments.
+				  try {
+					  PlayerDataHashEvent.playerBuy(p, Double.valueOf(args[1]));
+				  } catch (NumberFormatException e) {
+					  p.sendMessage(ColorUtil.colorCodes(p, Language.getString("UNKNOWN_ARGS")));
+				  }
 				  return false;
 			  }
 			  p.sendMessage(ColorUtil.colorCodes(p, Language.getString("NO_PERMISSON")));

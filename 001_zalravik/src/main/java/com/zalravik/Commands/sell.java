@@ -21,10 +21,14 @@ public class sell implements CommandInterface {
         return false;
       } 
       
-      // Expects "sell <amount>"; an amount that does not parse throws, since nothing catches it
-      // here.
+      // Expects "sell <amount>"; an amount that does not parse is answered like a wrong number of
+      // arguments.
       if (args.length == 2) {
-        PlayerDataHashEvent.playerSell(p, Double.valueOf(args[1].toString()));
+        try {
+          PlayerDataHashEvent.playerSell(p, Double.valueOf(args[1].toString()));
+        } catch (NumberFormatException e) {
+          (new PlayerUtil(p)).sendMessage(Language.getString("UNKNOWN_ARGS"));
+        }
         return false;
       } 
       

@@ -7,6 +7,8 @@ import com.zalravik.GUIs.SellGUI;
 import com.zalravik.Main;
 import com.zalravik.Utils.Utils.ColorUtil;
 
+import java.util.logging.Level;
+
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -52,6 +54,7 @@ public class InventoryClickListener implements Listener {
 				gui.clickedMenu(p, e.getSlot(), e.getCurrentItem(), e.getInventory(), e.getClick());
 			}
 		} catch (Exception ex) {
+			Main.getDebugLogger().log(Level.SEVERE, "An error occurred while handling a menu click.", ex);
 		}
 
 	}

@@ -32,16 +32,13 @@ public class FileLogger {
 	}
 	
     public void addMessage(Player p, String message) {
-        try {
+        try (BufferedWriter bw = new BufferedWriter(new FileWriter(file,true))) {
             // Opened in append mode and closed after each line, so each call adds one line; write
             // failures are swallowed and the line is lost.
-            BufferedWriter bw = new BufferedWriter(new FileWriter(file,true));
 			DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 			String date = dateFormat.format(new Date());
-            // Both tokens go through replaceAll, so "%date%" and "%message%" are regular
-            // expressions and the message text is a replacement string.
-            bw.append(ColorUtil.colorCodes(p, format.replaceAll("%date%", date).replaceAll("%message%", message)) + "\n");
-            bw.close();            
+            // Both tokens are replaced as plain text, so the message is written as it is.
+            bw.append(ColorUtil.colorCodes(p, format.replace("%date%", date).replace("%message%", message)) + "\n");
         }catch(IOException e) {}
     }
 	
