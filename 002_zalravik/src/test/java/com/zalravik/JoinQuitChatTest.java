@@ -71,7 +71,7 @@ class JoinQuitChatTest extends LobbyTest {
 				"Welcome to the lobby, Bob!", "Have fun.", "sound: LEVEL_UP", "level: 10",
 				"effect removed: JUMP");
 		assertNull(bob.getInventory().getItem(0));
-		for (String start : asList("teleport: world 10.0 70.0 -5.0", "firework:", "sidebar: Lobby", "effect: SPEED")) {
+		for (String start : asList("teleport: world 10.0 70.0 -5.0", "firework:", "sidebar: Lobby", "effect: SPEED 1200 0")) {
 			assertTrue(sawStart(seen, start), start + " not in " + seen);
 		}
 		assertFalse(bob.canSee(admin));

@@ -113,6 +113,7 @@ class MenuTest extends LobbyTest {
 		assertEquals(asList(2, 120), asList(config.get("PotionEffect.Power"), config.get("PotionEffect.Time")));
 		click(40);
 		assertEquals(2, alice.getActivePotionEffects().size());
+		assertTrue(alice.getActivePotionEffects().stream().allMatch(effect -> effect.getAmplifier() == 1));
 		click(49);
 		assertTrue(alice.getActivePotionEffects().isEmpty());
 		exit(53);

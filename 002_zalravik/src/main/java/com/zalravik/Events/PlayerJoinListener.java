@@ -271,7 +271,8 @@ public class PlayerJoinListener implements Listener {
 			// The config value is in seconds and the server runs 20 ticks per second, so a Time of
 			// 10 gives 200 ticks.
 			int time = plugin.getConfig().getInt("PotionEffect.Time") * 20;
-			int power = plugin.getConfig().getInt("PotionEffect.Power");
+			// The amplifier counts from 0, so Power 1 gives the first level.
+			int power = plugin.getConfig().getInt("PotionEffect.Power") - 1;
 			// This task runs 5 ticks after the join, which is after the effect-clearing loop
 			// above. A slot set to "NONE" is skipped. An exception in one slot also skips every
 			// slot after it.

@@ -207,9 +207,8 @@ public class PotionGUI
 			// Seconds times 20 gives ticks, the unit PotionEffect durations use (20 ticks per
 			// second); for example, a Time of 60 becomes 1200 ticks.
 			int time = plugin.getConfig().getInt("PotionEffect.Time") * 20;
-			// Power goes straight into the amplifier argument with no offset, so Power 1 gives an
-			// amplifier of 1, not 0.
-			int power = plugin.getConfig().getInt("PotionEffect.Power");
+			// The amplifier counts from 0, so Power 1 gives an amplifier of 0, the first level.
+			int power = plugin.getConfig().getInt("PotionEffect.Power") - 1;
 			try
 			{
 				// A slot holding "NONE" is skipped. getByName can return null for a name the
