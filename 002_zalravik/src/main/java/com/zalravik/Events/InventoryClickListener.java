@@ -99,7 +99,7 @@ public class InventoryClickListener implements Listener {
 			}
 		} catch (Exception e1)
 		{
-		
+			e1.printStackTrace();
 		}
 	}
 }

@@ -103,14 +103,12 @@ public class PlayerJoinListener implements Listener {
 					// Any failure in the lookup or the teleport is printed to the console and does
 					// not stop the rest of the join handling.
 					World world = Bukkit.getWorld(Data.get().getString("Spawn.World"));
-					// Yaw and pitch are read as ints, so any fractional part stored in Data is
-					// dropped.
 					p.teleport(new Location(world, 
 							Data.get().getDouble("Spawn.X"), 
 						    Data.get().getDouble("Spawn.Y"), 
 						    Data.get().getDouble("Spawn.Z"), 
-						    Data.get().getInt("Spawn.Yaw"), 
-						    Data.get().getInt("Spawn.Pitch")));
+						    (float) Data.get().getDouble("Spawn.Yaw"), 
+						    (float) Data.get().getDouble("Spawn.Pitch")));
 				}
 				catch(Exception e2) {
 					e2.printStackTrace();

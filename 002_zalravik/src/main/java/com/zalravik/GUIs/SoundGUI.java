@@ -100,15 +100,13 @@ public class SoundGUI {
 	    
 	    // Each entry is "current;next" in the sound cycle
 	    ArrayList<String> list = new ArrayList<String>();
-	    // The cycle returns to NOTE_PLING through WITHER_SHOOT. NOTE_PLING has two entries, so the
-	    // NOTE_PLING case depends on which of them matches last.
+	    // The cycle returns to NOTE_PLING through WITHER_SHOOT.
 	    list.add("NOTE_PLING;BAT_DEATH");
 	    list.add("BAT_DEATH;BAT_HURT");
 	    list.add("BAT_HURT;ANVIL_BREAK");
 	    list.add("ANVIL_BREAK;ARROW_HIT");
 	    list.add("ARROW_HIT;BLAZE_DEATH");
-	    list.add("BLAZE_DEATH;NOTE_BASS");
-	    list.add("NOTE_PLING;BLAZE_BREATH");
+	    list.add("BLAZE_DEATH;BLAZE_BREATH");
 	    list.add("BLAZE_BREATH;CHEST_OPEN");
 	    list.add("CHEST_OPEN;CHICKEN_HURT");
 	    list.add("CHICKEN_HURT;CREEPER_DEATH");
@@ -137,10 +135,8 @@ public class SoundGUI {
 	    list.add("WITHER_SHOOT;NOTE_PLING");
 	    
 	    if (InventoryGUI.getClickedItem(clicked, Message.replace(p, Menus.get().getString("SoundGUI.items.sound.title").replaceAll("%sound%", sound)))){
-	      // The loop does not stop on a match and compares against the sound read before the loop.
-	      // Each matching entry overwrites the next value, so the last match wins. From NOTE_PLING
-	      // the next sound is BLAZE_BREATH, not BAT_DEATH. A sound missing from the list is left
-	      // unchanged.
+	      // The loop compares against the sound read before the loop, so one step is taken. A
+	      // sound missing from the list is left unchanged.
 	      for(String x : list) {
 	    	  String[] y = x.split(";");
 	    	  

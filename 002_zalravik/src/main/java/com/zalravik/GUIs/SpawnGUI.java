@@ -139,7 +139,7 @@ public class SpawnGUI {
         		if(Data.get().isSet("Spawn.X")) {
         			Data.get().set("Spawn.X", x+1);	
         		} else {
-        			// An unset key becomes 1 on either click direction, not 0 + 1 and 0 − 1.
+        			// An unset key becomes 1 on a left click and -1 on a right click.
         			Data.get().set("Spawn.X", 1);
         		}
         		
@@ -147,7 +147,7 @@ public class SpawnGUI {
         		if(Data.get().isSet("Spawn.X")) {
         			Data.get().set("Spawn.X", x-1);
         		} else {
-        			Data.get().set("Spawn.X", 1);
+        			Data.get().set("Spawn.X", -1);
         		}
         	}			
         } else if(InventoryGUI.getClickedItem(clicked, Message.replace(p, Menus.get().getString("SpawnGUI.items.y.title").replaceAll("%y%", String.valueOf(y))))) {
@@ -165,7 +165,7 @@ public class SpawnGUI {
         		if(Data.get().isSet("Spawn.Y")) {
         			Data.get().set("Spawn.Y", y-1);
         		} else {
-        			Data.get().set("Spawn.Y", 1);
+        			Data.get().set("Spawn.Y", -1);
         		}
         	}
 		} else if(InventoryGUI.getClickedItem(clicked, Message.replace(p, Menus.get().getString("SpawnGUI.items.z.title").replaceAll("%z%", String.valueOf(z))))) {
@@ -183,7 +183,7 @@ public class SpawnGUI {
         		if(Data.get().isSet("Spawn.Z")) {
         			Data.get().set("Spawn.Z", z-1);
         		} else {
-        			Data.get().set("Spawn.Z", 1);
+        			Data.get().set("Spawn.Z", -1);
         		}
         	}
 			
@@ -202,7 +202,7 @@ public class SpawnGUI {
         		if(Data.get().isSet("Spawn.Yaw")) {
         			Data.get().set("Spawn.Yaw", yaw-1);
         		} else {
-        			Data.get().set("Spawn.Yaw", 1);
+        			Data.get().set("Spawn.Yaw", -1);
         		}
         	}	
         	
@@ -221,7 +221,7 @@ public class SpawnGUI {
         		if(Data.get().isSet("Spawn.Pitch")) {
         			Data.get().set("Spawn.Pitch", pitch-1);
         		} else {
-        			Data.get().set("Spawn.Pitch", 1);
+        			Data.get().set("Spawn.Pitch", -1);
         		}
         	}				
 		} else if(InventoryGUI.getClickedItem(clicked, Message.replace(p, Menus.get().getString("SpawnGUI.items.setspawn.title")))) {
@@ -268,10 +268,8 @@ public class SpawnGUI {
 					// Bukkit.getWorld returns null when no loaded world has this name, and the
 					// Location is built with that value.
 					World world = Bukkit.getWorld(Data.get().getString("Spawn.World"));
-					// Yaw and pitch are read with getInt here, so fractional rotations stored by
-					// the set-spawn button are truncated, for example 87.6 becomes 87.
 					p.teleport(new Location(world, Data.get().getDouble("Spawn.X"), Data.get().getDouble("Spawn.Y"), 
-							Data.get().getDouble("Spawn.Z"), Data.get().getInt("Spawn.Yaw"), Data.get().getInt("Spawn.Pitch")));
+							Data.get().getDouble("Spawn.Z"), (float) Data.get().getDouble("Spawn.Yaw"), (float) Data.get().getDouble("Spawn.Pitch")));
 				} catch(Exception e) {
 					e.printStackTrace();
 				}					

@@ -40,8 +40,10 @@ public class LoadBar
             @Override
             public void run ()
             {
-                // Offline, op or bypass players are skipped without cancelling the task, so for
-                // them the bar freezes and the command never runs.
+                // A player who left ends the countdown; for op or bypass players the bar freezes
+                // and the command never runs.
+                if (!player.isOnline ())
+                    Bukkit.getScheduler ().cancelTask (scheduler);
                 if (!player.isOnline () || player.isOp () || player.hasPermission ("fakelobbydeluxe.countdown.bypass"))
                     return;
 
