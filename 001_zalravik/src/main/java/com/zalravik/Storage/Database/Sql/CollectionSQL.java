@@ -3,8 +3,8 @@ package com.zalravik.Storage.Database.Sql;
 import com.zalravik.Storage.Database.Utils.Collection;
 import com.zalravik.Storage.Database.Utils.DatabaseObject;
 
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
 /**
@@ -13,11 +13,7 @@ import java.util.function.Predicate;
 public class CollectionSQL implements Collection {
 
 	private String name;
-	/**
-	 * Saves run off the main thread while commands look players up, so a copy-on-write list
-	 * lets both walk it safely.
-	 */
-	private List<DatabaseObject> objects = new CopyOnWriteArrayList<>();
+	private List<DatabaseObject> objects = new ArrayList<>();
 
 	public CollectionSQL(String name) {
 		this.name = name;
