@@ -92,15 +92,15 @@ public class Main extends JavaPlugin {
 		Bukkit.getPluginManager().registerEvents(new PlayerJoinListener(this), this);
 		Bukkit.getPluginManager().registerEvents(new InventoryClickListener(this), this);
 		// Settings values are in seconds or minutes; Bukkit schedules in ticks, 20 per second.
-		if (Boolean.valueOf(Settings.getSettings().getBoolean("FileLog.enabled")).booleanValue())
+		if (Settings.getSettings().getBoolean("FileLog.enabled"))
 			new FileLogger("log").setup();
-		(new BitcoinFluctuation())
+		new BitcoinFluctuation()
 				.runTaskTimerAsynchronously(this, 0L,
-						(Integer.valueOf(Settings.getSettings().getInt("Check-Bitcoin-Data")).intValue() * 20));
-		(new BitcoinThefts()).runTaskTimer(this, 0L,
-				(Integer.valueOf(Settings.getSettings().getInt("Bitcoin-Thefts.timer")).intValue() * 20 * 60));
+						Settings.getSettings().getInt("Check-Bitcoin-Data") * 20);
+		new BitcoinThefts().runTaskTimer(this, 0L,
+				Settings.getSettings().getInt("Bitcoin-Thefts.timer") * 20 * 60);
 		// Auto-Save is in minutes, so a value of 5 gives 5 * 20 * 60 = 6000 ticks between saves.
-		autoSave((Integer.valueOf(Settings.getSettings().getInt("Auto-Save")).intValue() * 20 * 60));
+		autoSave(Settings.getSettings().getInt("Auto-Save") * 20 * 60);
 		// Players already online (for example after a reload) never fire a join event, so they are
 		// registered here.
 		for (Player target : Bukkit.getOnlinePlayers())

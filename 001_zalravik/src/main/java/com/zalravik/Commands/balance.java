@@ -17,14 +17,14 @@ public class balance implements CommandInterface {
 	  if (sender instanceof Player ) {
 		  Player p = (Player) sender;
 		  if(!p.hasPermission("bitcoindeluxe.balance") && !p.isOp()) {
-			  p.sendMessage(ColorUtil.colorCodes(p, Language.getString("NO_PERMISSON").toString()));
+			  p.sendMessage(ColorUtil.colorCodes(p, Language.getString("NO_PERMISSON")));
 			  return false;
 		  }
 			// %balance% is filled with the stored balance for the sender's UUID.
-			p.sendMessage(ColorUtil.colorCodes(p, Language.getString("BALANCE_COMMAND").toString().replaceAll("%balance%", String.valueOf(PlayerDataHashEvent.getBitcoinBalance(p.getUniqueId().toString())))));
+			p.sendMessage(ColorUtil.colorCodes(p, Language.getString("BALANCE_COMMAND").replaceAll("%balance%", String.valueOf(PlayerDataHashEvent.getBitcoinBalance(p.getUniqueId().toString())))));
 			return false;
 	  }
-	  sender.sendMessage(ColorUtil.colorCodes(Language.getString("CONSOLE_SENDER_ERROR").toString()));
+	  sender.sendMessage(ColorUtil.colorCodes(Language.getString("CONSOLE_SENDER_ERROR")));
 	  return false;
   }
 }

@@ -16,7 +16,7 @@ public class give implements CommandInterface {
       Player p = (Player)sender;
       
       if (!p.hasPermission("bitcoindeluxe.give") && !p.isOp()) {
-        p.sendMessage(ColorUtil.colorCodes(p, Language.getString("NO_PERMISSON").toString()));
+        p.sendMessage(ColorUtil.colorCodes(p, Language.getString("NO_PERMISSON")));
         return false;
       } 
       
@@ -25,32 +25,32 @@ public class give implements CommandInterface {
         // An offline player name, or an amount that does not parse, throws inside this block and
         // is reported as UNKNOWN_PLAYER.
         try {
-          Player target = Bukkit.getPlayer(args[1].toString());
+          Player target = Bukkit.getPlayer(args[1]);
           PlayerDataHashEvent.giveBitcoin(sender, target, Double.valueOf(args[2]), true);
           return false;
         } catch (Exception e) {
-          p.sendMessage(ColorUtil.colorCodes(p, Language.getString("UNKNOWN_PLAYER").toString()));
+          p.sendMessage(ColorUtil.colorCodes(p, Language.getString("UNKNOWN_PLAYER")));
           return false;
         } 
       }
       
-      p.sendMessage(ColorUtil.colorCodes(p, Language.getString("UNKNOWN_ARGS").toString()));
+      p.sendMessage(ColorUtil.colorCodes(p, Language.getString("UNKNOWN_ARGS")));
       return false;
     } 
     
     // Console may give without any permission check.
     if (args.length == 3) {
       try {
-        Player target = Bukkit.getPlayer(args[1].toString());
+        Player target = Bukkit.getPlayer(args[1]);
         PlayerDataHashEvent.giveBitcoin(sender, target, Double.valueOf(args[2]), true);
         return false;
       } catch (Exception e) {
-        sender.sendMessage(ColorUtil.colorCodes(Language.getString("UNKNOWN_PLAYER").toString()));
+        sender.sendMessage(ColorUtil.colorCodes(Language.getString("UNKNOWN_PLAYER")));
         return false;
       } 
     }
     
-    sender.sendMessage(ColorUtil.colorCodes(Language.getString("UNKNOWN_ARGS").toString()));
+    sender.sendMessage(ColorUtil.colorCodes(Language.getString("UNKNOWN_ARGS")));
     return false;
   }
 }

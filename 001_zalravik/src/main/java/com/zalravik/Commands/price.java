@@ -25,7 +25,7 @@ public class price implements CommandInterface {
       new PlayerUtil(p).sendMessage(Language.getString("PRICE_COMMAND").replaceAll("%price%", (Main.bitcoinValue)+""));
       return false;
     }
-    sender.sendMessage(ColorUtil.colorCodes(Language.getString("PRICE_COMMAND").toString().replaceAll("%price%", (Main.bitcoinValue)+"")));
+    sender.sendMessage(ColorUtil.colorCodes(Language.getString("PRICE_COMMAND").replaceAll("%price%", (Main.bitcoinValue)+"")));
     return false;
   }
 }

@@ -27,7 +27,7 @@ public class reset implements CommandInterface {
     	  try {
     		  // An offline name makes target null, so the put below throws and UNKNOWN_PLAYER is
     		  // shown.
-    		  Player target = Bukkit.getPlayer(args[1].toString());
+    		  Player target = Bukkit.getPlayer(args[1]);
     		  // The starting balance is passed through doubleConvertBigDecimal with the argument 4
     		  // before it is stored.
     		  double x = NumberUtil.doubleConvertBigDecimal(4, Settings.getSettings().getDouble("Starting-Balance"));
@@ -51,14 +51,14 @@ public class reset implements CommandInterface {
     }
     
     try {
-  	  Player target = Bukkit.getPlayer(args[1].toString());
+  	  Player target = Bukkit.getPlayer(args[1]);
   	  double x = NumberUtil.doubleConvertBigDecimal(4, Settings.getSettings().getDouble("Starting-Balance"));
   	  Main.playerData.put(target.getUniqueId().toString(), x);
   	  // Unlike the player path, placeholders are replaced after colour codes are applied.
-  	  sender.sendMessage(ColorUtil.colorCodes(Language.getString("RESET_COMMAND").toString()).replaceAll("%target%", target.getName()).replaceAll("%bitcoin%", x+""));
+  	  sender.sendMessage(ColorUtil.colorCodes(Language.getString("RESET_COMMAND")).replaceAll("%target%", target.getName()).replaceAll("%bitcoin%", x+""));
   	  return false;    		  
     } catch(Exception ex) {
-  	  sender.sendMessage(ColorUtil.colorCodes(Language.getString("UNKNOWN_PLAYER").toString()));
+  	  sender.sendMessage(ColorUtil.colorCodes(Language.getString("UNKNOWN_PLAYER")));
   	  return false;
     }
   }

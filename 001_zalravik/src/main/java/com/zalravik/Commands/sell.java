@@ -25,7 +25,7 @@ public class sell implements CommandInterface {
       // arguments.
       if (args.length == 2) {
         try {
-          PlayerDataHashEvent.playerSell(p, Double.valueOf(args[1].toString()));
+          PlayerDataHashEvent.playerSell(p, Double.valueOf(args[1]));
         } catch (NumberFormatException e) {
           (new PlayerUtil(p)).sendMessage(Language.getString("UNKNOWN_ARGS"));
         }

@@ -19,7 +19,7 @@ public class take implements CommandInterface {
       if (args.length == 3) {
         // An offline name or an amount that does not parse is reported as UNKNOWN_PLAYER.
         try {
-          Player target = Bukkit.getPlayer(args[1].toString());
+          Player target = Bukkit.getPlayer(args[1]);
           PlayerDataHashEvent.takeBitcoin(sender, target, Double.valueOf(args[2]), true);
           return false;
         } catch (Exception e) {
@@ -41,7 +41,7 @@ public class take implements CommandInterface {
     }
     	if (args.length == 3) {
     		try {
-    			Player target = Bukkit.getPlayer(args[1].toString());
+    			Player target = Bukkit.getPlayer(args[1]);
     			// The last argument true is passed the same way as in the give command.
     			PlayerDataHashEvent.takeBitcoin(sender, target, Double.valueOf(args[2]), true);
     		} catch (Exception e) {

@@ -21,7 +21,7 @@ public class view implements CommandInterface {
 			if(args.length == 2) {
 				if(p.hasPermission("bitcoindeluxe.view") || p.isOp()) {
 					try {
-						Player target = Bukkit.getPlayer(args[1].toString());
+						Player target = Bukkit.getPlayer(args[1]);
 						// An offline or unknown name makes target null, so the call below throws
 						// and the catch reports UNKNOWN_PLAYER.
 						double x = NumberUtil.doubleConvertBigDecimal(4,PlayerDataHashEvent.getBitcoinBalance(target.getUniqueId().toString()));
@@ -42,7 +42,7 @@ public class view implements CommandInterface {
 			// The console skips the permission check; only the argument count is enforced.
 			if(args.length == 2) {
 				try {
-					Player target = Bukkit.getPlayer(args[1].toString());
+					Player target = Bukkit.getPlayer(args[1]);
 					double x = NumberUtil.doubleConvertBigDecimal(4,PlayerDataHashEvent.getBitcoinBalance(target.getUniqueId().toString()));
 								// Colour codes are applied before the placeholders are replaced,
 								// so a player name's own codes stay literal.

@@ -37,8 +37,7 @@ public class BitcoinThefts extends BukkitRunnable {
 	public static void startTheft() {
 		// A theft needs strictly more than min-player players online; with min-player 3, four
 		// players are required.
-		if(Bukkit.getOnlinePlayers().size() == 0 || Bukkit.getOnlinePlayers().isEmpty() ||
-		Bukkit.getOnlinePlayers().size() <= minPlayer) {
+		if(Bukkit.getOnlinePlayers().isEmpty() || Bukkit.getOnlinePlayers().size() <= minPlayer) {
 			return;
 		}
 		ArrayList<Player> players = new ArrayList<Player>();
@@ -67,7 +66,7 @@ public class BitcoinThefts extends BukkitRunnable {
 			}
 			// Sounds.valueOf throws if the configured name is not a constant, aborting the theft
 			// after the messages are sent.
-			new PlayerUtil(target).playSound(Sounds.valueOf(sound), (float)1.20, (float) 0.5);
+			new PlayerUtil(target).playSound(Sounds.valueOf(sound), 1.20f, 0.5f);
 			// Only a balance strictly greater than the amount is reduced, so the balance never
 			// goes to zero or below here.
 			if(PlayerDataHashEvent.getBitcoinBalance(target.getUniqueId().toString()) > steal) {

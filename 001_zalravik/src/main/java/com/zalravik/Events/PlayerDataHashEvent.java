@@ -22,7 +22,7 @@ public class PlayerDataHashEvent {
 	
 	public static void saveData() {
 		// Nothing is written when no players are cached.
-		if (Main.playerData.size() == 0 || Main.playerData.isEmpty())
+		if (Main.playerData.isEmpty())
 			return;
 		for (String key : Main.playerData.keySet()) {
 			double bitcoins = Main.playerData.get(key);
@@ -85,10 +85,10 @@ public class PlayerDataHashEvent {
 			} else {
 				if (sender instanceof Player) {
 					new PlayerUtil((Player) sender).sendMessage(Language
-							.getString("GIVE_BITCOIN").toString().replaceAll("%bitcoin%", x + "").replaceAll("%target%", target.getName()));
+							.getString("GIVE_BITCOIN").replaceAll("%bitcoin%", x + "").replaceAll("%target%", target.getName()));
 					FileLogger.addLogMessage((Player) sender, "sent " + x + " bitcoins to " + target.getName() + ".");
 				} else {
-					sender.sendMessage(ColorUtil.colorCodes(Language.getString("GIVE_BITCOIN").toString().replaceAll("%bitcoin%", x + "")
+					sender.sendMessage(ColorUtil.colorCodes(Language.getString("GIVE_BITCOIN").replaceAll("%bitcoin%", x + "")
 							.replaceAll("%target%", target.getName())));
 				}
 				return;
@@ -119,7 +119,7 @@ public class PlayerDataHashEvent {
 				} else {
 					sender.sendMessage(
 							ColorUtil.colorCodes(Language
-									.getString("TAKE_BITCOIN")).toString().replaceAll("%bitcoin%", NumberUtil.doubleConvertBigDecimal(4, amount) + "")
+									.getString("TAKE_BITCOIN")).replaceAll("%bitcoin%", NumberUtil.doubleConvertBigDecimal(4, amount) + "")
 									.replaceAll("%target%", target.getName()));
 				}
 				return;
@@ -146,7 +146,7 @@ public class PlayerDataHashEvent {
 				Main.playerData.put(uuid, 0.0);
 			}
 		} else {
-			((Main) Main.getPlugin(Main.class)).getLogger().warning(
+			Main.getPlugin(Main.class).getLogger().warning(
 					"An error occurred while extracting player data. Please check your settings.yml file.");
 		}
 	}
@@ -209,7 +209,7 @@ public class PlayerDataHashEvent {
 			takeBitcoin(p, p, x, false);
 			VaultHook.addMoney(p, price);
 			new PlayerUtil(p).sendMessage(
-					Language.getString("SELL_BITCOIN").toString().replaceAll("%money%", price + "").replaceAll("%sell_bitcoin%", x + ""));
+					Language.getString("SELL_BITCOIN").replaceAll("%money%", price + "").replaceAll("%sell_bitcoin%", x + ""));
 			FileLogger.addLogMessage(p, "sell " + x + " bitcoins. (" + price + ")");
 		} else {
 			new PlayerUtil(p).sendMessage(Language.getString("INSUFFICIENT_BITCOIN_AMOUNT"));

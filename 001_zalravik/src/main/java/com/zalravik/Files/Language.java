@@ -150,7 +150,7 @@ public enum Language {
 			"&7clicking it."
 			
 	});
-	;
+
 	private static Config language;
 	private String path;
 	private Object message;
@@ -251,7 +251,7 @@ public enum Language {
 	 * NumberFormatException.
 	 */
 	public static int getInteger(String path) {
-		return Integer.valueOf(languageCache.get(path).toString()).intValue();
+		return Integer.parseInt(languageCache.get(path).toString());
 	}
 	
 	
@@ -260,7 +260,7 @@ public enum Language {
 	 * throws NumberFormatException.
 	 */
 	public static double getDouble(String path) {
-		return Double.valueOf(languageCache.get(path).toString()).doubleValue();
+		return Double.parseDouble(languageCache.get(path).toString());
 	}
 	
 	/**

@@ -26,7 +26,7 @@ public class Storage {
 	
 	public Storage() {
 		// Upper-casing changes nothing here because every comparison below ignores case.
-		String type = Settings.getSettings().getString("Storage").toString().toUpperCase();
+		String type = Settings.getSettings().getString("Storage").toUpperCase();
 		if (type.equalsIgnoreCase("SQL")) {
 			setupSQL();
 		} else if (type.equalsIgnoreCase("MySQL")) {
