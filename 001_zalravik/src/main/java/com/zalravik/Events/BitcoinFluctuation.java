@@ -17,7 +17,7 @@ public class BitcoinFluctuation extends BukkitRunnable {
 	/**
 	 * Read once at class load; a reload does not change it until the class is reloaded.
 	 */
-	private static final String currectUnit = Settings.getSettings().getString("Currency-Unit");
+	private static final String currencyUnit = Settings.getSettings().getString("Currency-Unit");
 
 	public void run() {
 		Main.bitcoinValue = getRealBitcoinValue();
@@ -33,14 +33,13 @@ public class BitcoinFluctuation extends BukkitRunnable {
 				try {
 					// The setting is parsed as an integer each pass and gives the number of ticker
 					// lines skipped before the line holding the price.
-					for (int i = 0; i < Integer.valueOf(currectUnit); i++) {
+					for (int i = 0; i < Integer.valueOf(currencyUnit); i++) {
 						bufferedReader.readLine();
 					}
 					double value = Double
 							.parseDouble(bufferedReader.readLine().split("\"last\" : ")[1].split(",")[0]);
 					// Rounds to cents, e.g. 43125.678 becomes 43125.68.
-					double x = round(2, value);
-					return x;
+					return round(2, value);
 				} finally {
 					if (bufferedReader != null)
 						bufferedReader.close();

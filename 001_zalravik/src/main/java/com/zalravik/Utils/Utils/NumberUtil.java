@@ -16,12 +16,12 @@ public class NumberUtil {
      * Up to two fraction digits with grouping, and trailing zeros dropped: 10000.670 gives
      * "10,000.67" and 5.0 gives "5".
      */
-    private static final DecimalFormat format = new DecimalFormat("###,###.##");
+    private static final DecimalFormat twoDecimals = new DecimalFormat("###,###.##");
 
     /**
      * Same pattern with up to four fraction digits: 10000.67671 gives "10,000.6767".
      */
-    private static final DecimalFormat format2 = new DecimalFormat("###,###.####");
+    private static final DecimalFormat fourDecimals = new DecimalFormat("###,###.####");
 
     /**
      * This method will insert a number and return a random number in the range of the number which you inserted.
@@ -65,7 +65,7 @@ public class NumberUtil {
     public static String convertDecimalFormat2(double value) {
         // DecimalFormat's default rounding is HALF_EVEN, not the HALF_UP used by
         // doubleConvertBigDecimal.
-        return format.format(value);
+        return twoDecimals.format(value);
     }
 
     /**
@@ -74,7 +74,7 @@ public class NumberUtil {
      * @return String in the specified format.
      */
     public static String convertDecimalFormat4(double value) {
-        return format2.format(value);
+        return fourDecimals.format(value);
     }
 
 }

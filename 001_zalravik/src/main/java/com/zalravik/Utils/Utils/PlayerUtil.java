@@ -1,6 +1,5 @@
 package com.zalravik.Utils.Utils;
 
-import com.avaje.ebean.validation.NotNull;
 import com.zalravik.Main;
 import com.zalravik.Utils.Effects.Actionbar;
 import com.zalravik.Utils.Effects.Json;
@@ -28,12 +27,9 @@ import org.bukkit.potion.PotionEffect;
 public class PlayerUtil {
 
     /**
-     * The field carries both non-null and nullable annotations; the constructor stores whatever it
-     * is given without checking.
+     * The constructor stores whatever it is given without checking.
      */
     @Nonnull
-    @NotNull
-    @Nullable
     private Player player;
 
     public PlayerUtil(@Nonnull Player player) {
@@ -88,8 +84,8 @@ public class PlayerUtil {
             // These exception types are reported as an unknown sound; every other failure goes to
             // the general handler below.
             Main.getDebugLogger().log(Level.WARNING, "An unknown sound effect was attempted to be played.", e);
-        } catch (Exception exceptiom) {
-            Main.getDebugLogger().log(Level.WARNING, "An error was encountered while playing the sound effect.", exceptiom);
+        } catch (Exception exception) {
+            Main.getDebugLogger().log(Level.WARNING, "An error was encountered while playing the sound effect.", exception);
         }
     }
 
