@@ -55,10 +55,8 @@ public class PlayerJoinListener implements Listener {
 			plugin.sendDiscordMessage(Lang.get().getString("DISCORD_JOIN_PLAYER")
 					.replaceAll("%player%", p.getName())
 					.replaceAll("%ip%", p.getAddress().getAddress().getHostAddress())
-					.replaceAll("%time%", new StringBuilder(String.valueOf(date.getHours())).append(":")
-							.append(date.getMinutes()).toString())
-					.replaceAll("%date%", new StringBuilder(String.valueOf(date.getDate())).append("/")
-							.append(date.getMonth() + 1).append("/").append(date.getYear() + 1900).toString()));
+					.replaceAll("%time%", date.getHours() + ":" + date.getMinutes())
+					.replaceAll("%date%", date.getDate() + "/" + (date.getMonth() + 1) + "/" + (date.getYear() + 1900)));
 		}
 		
 		if(plugin.getConfig().getBoolean("first-join-kick")) {
@@ -97,7 +95,6 @@ public class PlayerJoinListener implements Listener {
 		
 		if(plugin.getConfig().getBoolean("auto-spawn")) {
 			if(Data.get().isSet("Spawn.X") && Data.get().isSet("Spawn.Y") && Data.get().isSet("Spawn.Z") &&
-			   Data.get().isSet("Spawn.X") && Data.get().isSet("Spawn.Y") && Data.get().isSet("Spawn.Z") &&
 			   Data.get().isSet("Spawn.Yaw") && Data.get().isSet("Spawn.Pitch") && Data.get().isSet("Spawn.World")) {
 				try {
 					// Any failure in the lookup or the teleport is printed to the console and does
@@ -316,8 +313,8 @@ public class PlayerJoinListener implements Listener {
 			int number = plugin.getConfig().getConfigurationSection("Scoreboard.lines").getKeys(false).size();
 			for(final String x : plugin.getConfig().getConfigurationSection("Scoreboard.lines").getKeys(false)) {
 				Score gold = objective.getScore(Message.replace(p, plugin.getConfig().getString("Scoreboard.lines." + x)
-				.replaceAll("%time%", new StringBuilder(String.valueOf(String.valueOf(date.getHours()))).append(":").append(date.getMinutes()).toString())
-				.replaceAll("%date%", new StringBuilder(String.valueOf(date.getDate())).append("/").append(date.getMonth() + 1).append("/").append(date.getYear() + 1900).toString())));
+				.replaceAll("%time%", date.getHours() + ":" + date.getMinutes())
+				.replaceAll("%date%", date.getDate() + "/" + (date.getMonth() + 1) + "/" + (date.getYear() + 1900))));
 				gold.setScore(number);
 				number--;
 			}

@@ -29,10 +29,8 @@ public class PlayerQuitListener implements Listener {
 			plugin.sendDiscordMessage(Lang.get().getString("DISCORD_QUIT_PLAYER")
 					.replaceAll("%player%", p.getName())
 					.replaceAll("%ip%", p.getAddress().getAddress().getHostAddress())
-					.replaceAll("%time%", new StringBuilder(String.valueOf(date.getHours())).append(":")
-							.append(date.getMinutes()).toString())
-					.replaceAll("%date%", new StringBuilder(String.valueOf(date.getDate())).append("/")
-							.append(date.getMonth() + 1).append("/").append(date.getYear() + 1900).toString()));
+					.replaceAll("%time%", date.getHours() + ":" + date.getMinutes())
+					.replaceAll("%date%", date.getDate() + "/" + (date.getMonth() + 1) + "/" + (date.getYear() + 1900)));
 		}
 		
 		if(plugin.getConfig().getBoolean("quit-message-enabled")) {

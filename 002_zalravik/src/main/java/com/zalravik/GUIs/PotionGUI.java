@@ -28,7 +28,7 @@ public class PotionGUI
 	private static Plugin plugin = main.getPlugin(main.class);
 	
 	/**
-	 * The byte argument passed to createItem is a legacy item data value, which is why the
+	 * The data argument passed to createItem is a legacy item data value, which is why the
 	 * deprecation warning is suppressed.
 	 */
 	@SuppressWarnings("deprecation")
@@ -42,78 +42,78 @@ public class PotionGUI
 		{
 			// Fills all 54 slots first so the items placed after this overwrite single slots and
 			// every other slot shows a blank-named pane.
-			GUI.createItem(inventory, Material.STAINED_GLASS_PANE, (byte) 15, 1, x, " ", null);
+			GUI.createItem(inventory, Material.STAINED_GLASS_PANE, 15, 1, x, " ", null);
 		}
 		// A slot item appears only when its key holds a string. The title's %potion% placeholder
 		// is filled with the effect name before the other replacements run. The replaceAll call
 		// treats the config value as a regex replacement string.
 		if(plugin.getConfig().isString("PotionEffect.Potions.1"))
-		{GUI.createItem(inventory, Material.POTION, (byte) 0, 1, 10, Message.replace(p, Menus.get().getString("PotionGUI.items.potion1.title").replaceAll("%potion%", plugin.getConfig().getString("PotionEffect.Potions.1"))), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.potion1.lore")));}
+		{GUI.createItem(inventory, Material.POTION, 0, 1, 10, Message.replace(p, Menus.get().getString("PotionGUI.items.potion1.title").replaceAll("%potion%", plugin.getConfig().getString("PotionEffect.Potions.1"))), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.potion1.lore")));}
 			
 		// The stack amount, 2 here, matches the slot number, so each potion item shows which slot
 		// it is.
 		if(plugin.getConfig().isString("PotionEffect.Potions.2"))
-		{GUI.createItem(inventory, Material.POTION, (byte) 0, 2, 12, Message.replace(p, Menus.get().getString("PotionGUI.items.potion2.title").replaceAll("%potion%", plugin.getConfig().getString("PotionEffect.Potions.2"))), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.potion2.lore")));}
+		{GUI.createItem(inventory, Material.POTION, 0, 2, 12, Message.replace(p, Menus.get().getString("PotionGUI.items.potion2.title").replaceAll("%potion%", plugin.getConfig().getString("PotionEffect.Potions.2"))), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.potion2.lore")));}
 			
 		if(plugin.getConfig().isString("PotionEffect.Potions.3"))
-		{GUI.createItem(inventory, Material.POTION, (byte) 0, 3, 14, Message.replace(p, Menus.get().getString("PotionGUI.items.potion3.title").replaceAll("%potion%", plugin.getConfig().getString("PotionEffect.Potions.3"))), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.potion3.lore")));}
+		{GUI.createItem(inventory, Material.POTION, 0, 3, 14, Message.replace(p, Menus.get().getString("PotionGUI.items.potion3.title").replaceAll("%potion%", plugin.getConfig().getString("PotionEffect.Potions.3"))), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.potion3.lore")));}
 			
 		if(plugin.getConfig().isString("PotionEffect.Potions.4"))
-		{GUI.createItem(inventory, Material.POTION, (byte) 0, 4, 16, Message.replace(p, Menus.get().getString("PotionGUI.items.potion4.title").replaceAll("%potion%", plugin.getConfig().getString("PotionEffect.Potions.4"))), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.potion4.lore")));}
+		{GUI.createItem(inventory, Material.POTION, 0, 4, 16, Message.replace(p, Menus.get().getString("PotionGUI.items.potion4.title").replaceAll("%potion%", plugin.getConfig().getString("PotionEffect.Potions.4"))), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.potion4.lore")));}
 			
 		if(plugin.getConfig().isString("PotionEffect.Potions.5"))
-		{GUI.createItem(inventory, Material.POTION, (byte) 0, 5, 20, Message.replace(p, Menus.get().getString("PotionGUI.items.potion5.title").replaceAll("%potion%", plugin.getConfig().getString("PotionEffect.Potions.5"))), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.potion5.lore")));}
+		{GUI.createItem(inventory, Material.POTION, 0, 5, 20, Message.replace(p, Menus.get().getString("PotionGUI.items.potion5.title").replaceAll("%potion%", plugin.getConfig().getString("PotionEffect.Potions.5"))), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.potion5.lore")));}
 			
 		// The stack amount of the power item shows the current Power from 1 to 10. Any value
 		// outside that range is shown as 1, in step with the reset to 1 in clickedMenu.
 		if(plugin.getConfig().getInt("PotionEffect.Power") == 1)
-		{GUI.createItem(inventory, Material.SLIME_BALL, (byte) 0, 1, 22, Message.replace(p, Menus.get().getString("PotionGUI.items.power.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.power.lore")));}
+		{GUI.createItem(inventory, Material.SLIME_BALL, 0, 1, 22, Message.replace(p, Menus.get().getString("PotionGUI.items.power.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.power.lore")));}
 		else if(plugin.getConfig().getInt("PotionEffect.Power") == 2)
-		{GUI.createItem(inventory, Material.SLIME_BALL, (byte) 0, 2, 22, Message.replace(p, Menus.get().getString("PotionGUI.items.power.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.power.lore")));}
+		{GUI.createItem(inventory, Material.SLIME_BALL, 0, 2, 22, Message.replace(p, Menus.get().getString("PotionGUI.items.power.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.power.lore")));}
 		else if(plugin.getConfig().getInt("PotionEffect.Power") == 3)
-		{GUI.createItem(inventory, Material.SLIME_BALL, (byte) 0, 3, 22, Message.replace(p, Menus.get().getString("PotionGUI.items.power.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.power.lore")));}
+		{GUI.createItem(inventory, Material.SLIME_BALL, 0, 3, 22, Message.replace(p, Menus.get().getString("PotionGUI.items.power.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.power.lore")));}
 		else if(plugin.getConfig().getInt("PotionEffect.Power") == 4)
-		{GUI.createItem(inventory, Material.SLIME_BALL, (byte) 0, 4, 22, Message.replace(p, Menus.get().getString("PotionGUI.items.power.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.power.lore")));}
+		{GUI.createItem(inventory, Material.SLIME_BALL, 0, 4, 22, Message.replace(p, Menus.get().getString("PotionGUI.items.power.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.power.lore")));}
 		else if(plugin.getConfig().getInt("PotionEffect.Power") == 5)
-		{GUI.createItem(inventory, Material.SLIME_BALL, (byte) 0, 5, 22, Message.replace(p, Menus.get().getString("PotionGUI.items.power.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.power.lore")));}
+		{GUI.createItem(inventory, Material.SLIME_BALL, 0, 5, 22, Message.replace(p, Menus.get().getString("PotionGUI.items.power.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.power.lore")));}
 		else if(plugin.getConfig().getInt("PotionEffect.Power") == 6)
-		{GUI.createItem(inventory, Material.SLIME_BALL, (byte) 0, 6, 22, Message.replace(p, Menus.get().getString("PotionGUI.items.power.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.power.lore")));}
+		{GUI.createItem(inventory, Material.SLIME_BALL, 0, 6, 22, Message.replace(p, Menus.get().getString("PotionGUI.items.power.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.power.lore")));}
 		else if(plugin.getConfig().getInt("PotionEffect.Power") == 7)
-		{GUI.createItem(inventory, Material.SLIME_BALL, (byte) 0, 7, 22, Message.replace(p, Menus.get().getString("PotionGUI.items.power.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.power.lore")));}
+		{GUI.createItem(inventory, Material.SLIME_BALL, 0, 7, 22, Message.replace(p, Menus.get().getString("PotionGUI.items.power.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.power.lore")));}
 		else if(plugin.getConfig().getInt("PotionEffect.Power") == 8)
-		{GUI.createItem(inventory, Material.SLIME_BALL, (byte) 0, 8, 22, Message.replace(p, Menus.get().getString("PotionGUI.items.power.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.power.lore")));}
+		{GUI.createItem(inventory, Material.SLIME_BALL, 0, 8, 22, Message.replace(p, Menus.get().getString("PotionGUI.items.power.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.power.lore")));}
 		else if(plugin.getConfig().getInt("PotionEffect.Power") == 9)
-		{GUI.createItem(inventory, Material.SLIME_BALL, (byte) 0, 9, 22, Message.replace(p, Menus.get().getString("PotionGUI.items.power.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.power.lore")));}
+		{GUI.createItem(inventory, Material.SLIME_BALL, 0, 9, 22, Message.replace(p, Menus.get().getString("PotionGUI.items.power.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.power.lore")));}
 		else if(plugin.getConfig().getInt("PotionEffect.Power") == 10)
-		{GUI.createItem(inventory, Material.SLIME_BALL, (byte) 0, 10, 22, Message.replace(p, Menus.get().getString("PotionGUI.items.power.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.power.lore")));}
+		{GUI.createItem(inventory, Material.SLIME_BALL, 0, 10, 22, Message.replace(p, Menus.get().getString("PotionGUI.items.power.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.power.lore")));}
 		else
-		{GUI.createItem(inventory, Material.SLIME_BALL, (byte) 0, 1, 22,  Message.replace(p, Menus.get().getString("PotionGUI.items.power.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.power.lore")));}
+		{GUI.createItem(inventory, Material.SLIME_BALL, 0, 1, 22,  Message.replace(p, Menus.get().getString("PotionGUI.items.power.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.power.lore")));}
 			
 		// The stack amount of the time item reflects the Time step: one per minute up to 300
 		// seconds, then 10, 25 and 60 for 600, 1500 and 6000 seconds. A value above 6000 shows 1,
 		// because the next click resets it to 60.
 		if(plugin.getConfig().getInt("PotionEffect.Time") <= 60)
-		{GUI.createItem(inventory, Material.EMERALD, (byte) 0, 1, 24, Message.replace(p, Menus.get().getString("PotionGUI.items.time.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.time.lore")));}
+		{GUI.createItem(inventory, Material.EMERALD, 0, 1, 24, Message.replace(p, Menus.get().getString("PotionGUI.items.time.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.time.lore")));}
 		else if(plugin.getConfig().getInt("PotionEffect.Time") <= 120)
-		{GUI.createItem(inventory, Material.EMERALD, (byte) 0, 2, 24, Message.replace(p, Menus.get().getString("PotionGUI.items.time.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.time.lore")));}
+		{GUI.createItem(inventory, Material.EMERALD, 0, 2, 24, Message.replace(p, Menus.get().getString("PotionGUI.items.time.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.time.lore")));}
 		else if(plugin.getConfig().getInt("PotionEffect.Time") <= 180)
-		{GUI.createItem(inventory, Material.EMERALD, (byte) 0, 3, 24, Message.replace(p, Menus.get().getString("PotionGUI.items.time.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.time.lore")));}
+		{GUI.createItem(inventory, Material.EMERALD, 0, 3, 24, Message.replace(p, Menus.get().getString("PotionGUI.items.time.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.time.lore")));}
 		else if(plugin.getConfig().getInt("PotionEffect.Time") <= 240)
-		{GUI.createItem(inventory, Material.EMERALD, (byte) 0, 4, 24, Message.replace(p, Menus.get().getString("PotionGUI.items.time.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.time.lore")));}
+		{GUI.createItem(inventory, Material.EMERALD, 0, 4, 24, Message.replace(p, Menus.get().getString("PotionGUI.items.time.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.time.lore")));}
 		else if(plugin.getConfig().getInt("PotionEffect.Time") <= 300)
-		{GUI.createItem(inventory, Material.EMERALD, (byte) 0, 5, 24, Message.replace(p, Menus.get().getString("PotionGUI.items.time.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.time.lore")));}
+		{GUI.createItem(inventory, Material.EMERALD, 0, 5, 24, Message.replace(p, Menus.get().getString("PotionGUI.items.time.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.time.lore")));}
 		else if(plugin.getConfig().getInt("PotionEffect.Time") <= 600)
-		{GUI.createItem(inventory, Material.EMERALD, (byte) 0, 10, 24, Message.replace(p, Menus.get().getString("PotionGUI.items.time.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.time.lore")));}
+		{GUI.createItem(inventory, Material.EMERALD, 0, 10, 24, Message.replace(p, Menus.get().getString("PotionGUI.items.time.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.time.lore")));}
 		else if(plugin.getConfig().getInt("PotionEffect.Time") <= 1500)
-		{GUI.createItem(inventory, Material.EMERALD, (byte) 0, 25, 24, Message.replace(p, Menus.get().getString("PotionGUI.items.time.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.time.lore")));}
+		{GUI.createItem(inventory, Material.EMERALD, 0, 25, 24, Message.replace(p, Menus.get().getString("PotionGUI.items.time.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.time.lore")));}
 		else if(plugin.getConfig().getInt("PotionEffect.Time") <= 6000)
-		{GUI.createItem(inventory, Material.EMERALD, (byte) 0, 60, 24, Message.replace(p, Menus.get().getString("PotionGUI.items.time.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.time.lore")));}
+		{GUI.createItem(inventory, Material.EMERALD, 0, 60, 24, Message.replace(p, Menus.get().getString("PotionGUI.items.time.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.time.lore")));}
 		else
-		{GUI.createItem(inventory, Material.EMERALD, (byte) 0, 1, 24, Message.replace(p, Menus.get().getString("PotionGUI.items.time.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.time.lore")));}
+		{GUI.createItem(inventory, Material.EMERALD, 0, 1, 24, Message.replace(p, Menus.get().getString("PotionGUI.items.time.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.time.lore")));}
 		// Slot 40 applies the configured effects to the player, slot 49 clears them, and slot 53
 		// returns to the main menu.
-		GUI.createItem(inventory, Material.PAPER, (byte) 0, 1, 40, Message.replace(p, Menus.get().getString("PotionGUI.items.test.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.test.lore")));
-		GUI.createItem(inventory, Material.MILK_BUCKET, (byte) 0, 1, 49, Message.replace(p, Menus.get().getString("PotionGUI.items.clear.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.clear.lore")));
+		GUI.createItem(inventory, Material.PAPER, 0, 1, 40, Message.replace(p, Menus.get().getString("PotionGUI.items.test.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.test.lore")));
+		GUI.createItem(inventory, Material.MILK_BUCKET, 0, 1, 49, Message.replace(p, Menus.get().getString("PotionGUI.items.clear.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.clear.lore")));
 		GUI.createSkull(inventory, "eyJ0ZXh0dXJlcyI6eyJTS0lOIjp7InVybCI6Imh0dHA6Ly90ZXh0dXJlcy5taW5lY3JhZnQubmV0L3RleHR1cmUvYmViNTg4YjIxYTZmOThhZDFmZjRlMDg1YzU1MmRjYjA1MGVmYzljYWI0MjdmNDYwNDhmMThmYzgwMzQ3NWY3In19fQ==", Message.replace(p, Menus.get().getString("PotionGUI.items.exit.title")), Message.replaceList(p, Menus.get().getStringList("PotionGUI.items.exit.lore")), 53);
 			
 		//Open Inventory.

@@ -87,10 +87,10 @@ public class SettingsGUI {
 	      String[] y = x.split(";");
 
 	      // A missing or non-boolean path reads as false, so such an option shows red.
-	      if (plugin.getConfig().getBoolean(y[0].toString())) {
-	        GUI.createSkull(i, green, Message.replace(p, "&a" + y[1].toString()), null, slot);
+	      if (plugin.getConfig().getBoolean(y[0])) {
+	        GUI.createSkull(i, green, Message.replace(p, "&a" + y[1]), null, slot);
 	      } else {
-	    	GUI.createSkull(i, red, Message.replace(p, "&c" + y[1].toString()), null, slot);
+	    	GUI.createSkull(i, red, Message.replace(p, "&c" + y[1]), null, slot);
 	      }
 
 	      // Walks a fixed path: 10, 11, 12, 19, 20, 21, 28, 29, 30, 37, 38, 39, 22, 31. That is
@@ -133,10 +133,10 @@ public class SettingsGUI {
 	    for (String x : list2) {
 	      String[] y = x.split(";");
 
-	      if (plugin.getConfig().getBoolean(y[0].toString())) {
-	    	  GUI.createSkull(i, green, Message.replace(p, "&a" + y[1].toString()), null, slot2);
+	      if (plugin.getConfig().getBoolean(y[0])) {
+	    	  GUI.createSkull(i, green, Message.replace(p, "&a" + y[1]), null, slot2);
 	      } else {
-	    	  GUI.createSkull(i, red, Message.replace(p, "&c" + y[1].toString()), null, slot2);
+	    	  GUI.createSkull(i, red, Message.replace(p, "&c" + y[1]), null, slot2);
 	      }
 	      if (slot2 == 15) {
 	    	  slot2 = 16;
@@ -182,15 +182,15 @@ public class SettingsGUI {
 	      // Both the red and the green form of the name are accepted, because the head's color
 	      // prefix depends on the option's current state. If two options share a display name, one
 	      // click flips both.
-	      if (InventoryGUI.getClickedItem(clicked, Message.replace(p, Message.replace(p, "&c" + y[1].toString()))) || 
-	    	        InventoryGUI.getClickedItem(clicked, Message.replace(p, Message.replace(p, "&a" + y[1].toString()))))
+	      if (InventoryGUI.getClickedItem(clicked, Message.replace(p, Message.replace(p, "&c" + y[1]))) || 
+	    	        InventoryGUI.getClickedItem(clicked, Message.replace(p, Message.replace(p, "&a" + y[1]))))
 	      {
 
 	        // Flips the stored value. A missing path reads as false and becomes true.
-	        if (plugin.getConfig().getBoolean(y[0].toString())) {
-	          plugin.getConfig().set(y[0].toString(), Boolean.valueOf(false));
+	        if (plugin.getConfig().getBoolean(y[0])) {
+	          plugin.getConfig().set(y[0], false);
 	        } else {
-	          plugin.getConfig().set(y[0].toString(), Boolean.valueOf(true));
+	          plugin.getConfig().set(y[0], true);
 	        }
 	      }
 	      
@@ -198,14 +198,14 @@ public class SettingsGUI {
 	    for (String x : list2) {
 			      String[] y = x.split(";");
 			
-			      if (InventoryGUI.getClickedItem(clicked, Message.replace(p, Message.replace(p, "&c" + y[1].toString()))) || 
-			    	        InventoryGUI.getClickedItem(clicked, Message.replace(p, Message.replace(p, "&a" + y[1].toString()))))
+			      if (InventoryGUI.getClickedItem(clicked, Message.replace(p, Message.replace(p, "&c" + y[1]))) || 
+			    	        InventoryGUI.getClickedItem(clicked, Message.replace(p, Message.replace(p, "&a" + y[1]))))
 			      {
 			
-			        if (plugin.getConfig().getBoolean(y[0].toString())) {
-			          plugin.getConfig().set(y[0].toString(), Boolean.valueOf(false));
+			        if (plugin.getConfig().getBoolean(y[0])) {
+			          plugin.getConfig().set(y[0], false);
 			        } else {
-			          plugin.getConfig().set(y[0].toString(), Boolean.valueOf(true));
+			          plugin.getConfig().set(y[0], true);
 			        }
 			      }
 			      

@@ -140,8 +140,8 @@ public class SoundGUI {
 	      for(String x : list) {
 	    	  String[] y = x.split(";");
 	    	  
-	      if (sound.equals(y[0].toString())) {
-	    	  plugin.getConfig().set("Sound.sound", y[1].toString());
+	      if (sound.equals(y[0])) {
+	    	  plugin.getConfig().set("Sound.sound", y[1]);
 	      	 }
 	      }
 	 
