@@ -60,10 +60,10 @@ public class main extends JavaPlugin {
 		
 		// Built before Data and config setup, so the enable log only needs Lang; month is
 		// zero-based and year counts from 1900, hence the +1 and +1900 below.
-		Date data = new Date(System.currentTimeMillis());
+		Date date = new Date(System.currentTimeMillis());
 		if (getConfig().getBoolean("Discord.enable-server-log")) {
 			// Minutes are not zero-padded, so 9:05 is sent as "9:5".
-			sendDiscordMessage(Lang.get().getString("DISCORD_SERVER_ENABLE").replaceAll("%ip%", Bukkit.getServer().getIp()).replaceAll("%time%", data.getHours() + ":" + data.getMinutes()).replaceAll("%date%", data.getDate() + "/" + (data.getMonth() + 1) + "/" + (data.getYear() + 1900)));
+			sendDiscordMessage(Lang.get().getString("DISCORD_SERVER_ENABLE").replaceAll("%ip%", Bukkit.getServer().getIp()).replaceAll("%time%", date.getHours() + ":" + date.getMinutes()).replaceAll("%date%", date.getDate() + "/" + (date.getMonth() + 1) + "/" + (date.getYear() + 1900)));
 		}
 		
 		Data.setup();
@@ -103,7 +103,7 @@ public class main extends JavaPlugin {
 		
 		// The result is ignored; when no version matches, mainapi stays null and callers of
 		// getMainAPI must cope with that.
-		setupNFS();
+		setupNMS();
 		
 		// Compares the running version with the fetched one ignoring case; any difference, older
 		// or newer, logs the version warning.
@@ -131,7 +131,7 @@ public class main extends JavaPlugin {
 	 * Reads the package segment at index 3, e.g. "org.bukkit.craftbukkit.v1_8_R3" gives "v1_8_R3";
 	 * a shorter package name returns false.
 	 */
-	private boolean setupNFS() {
+	private boolean setupNMS() {
 		String version;
 		try {
 			version = Bukkit.getServer().getClass().getPackage().getName().split("\\.")[3];

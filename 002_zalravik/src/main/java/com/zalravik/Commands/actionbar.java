@@ -8,19 +8,18 @@ import com.zalravik.main;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.Plugin;
 
 /**
  * Sends the configured action bar message to the sender only.
  */
 public class actionbar implements CommandInterface {
 
-	private static Plugin plugin = main.getPlugin(main.class);
+	private static main plugin = main.getPlugin(main.class);
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		Player p = (Player) sender;
 		if (p.hasPermission("fakelobbydeluxe.actionbar") || p.isOp()) {
-			((main)plugin).getMainAPI().sendActionBar(plugin.getConfig().getString("ActionBar.message"), p);
+			plugin.getMainAPI().sendActionBar(plugin.getConfig().getString("ActionBar.message"), p);
 		} else {
 			p.sendMessage(Message.replace(p,Lang.get().getString("NO_PERMISSION")));
 		}

@@ -8,7 +8,6 @@ import com.zalravik.main;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.Plugin;
 
 /**
  * Sends the configured title and subtitle to the sender only.
@@ -18,12 +17,12 @@ public class title implements CommandInterface {
 	/**
 	 * Resolved once when the class loads, which requires the plugin instance to exist by then.
 	 */
-	private static Plugin plugin = main.getPlugin(main.class);
+	private static main plugin = main.getPlugin(main.class);
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		Player p = (Player) sender;
 		if (p.hasPermission("fakelobbydeluxe.title") || p.isOp()) {
-			((main)plugin).getMainAPI().sendTitle(plugin.getConfig().getString("Title.title"), plugin.getConfig().getString("Title.subtitle"), p);
+			plugin.getMainAPI().sendTitle(plugin.getConfig().getString("Title.title"), plugin.getConfig().getString("Title.subtitle"), p);
 		} else {
 			p.sendMessage(Message.replace(p,Lang.get().getString("NO_PERMISSION")));
 		}

@@ -13,7 +13,6 @@ import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.plugin.Plugin;
 
 /**
  * Menu that shows and toggles the boolean Discord log settings in the plugin config.
@@ -28,7 +27,7 @@ public class DiscordGUI
      * Head texture shown for a setting that is on.
      */
     String green = "eyJ0ZXh0dXJlcyI6eyJTS0lOIjp7InVybCI6Imh0dHA6Ly90ZXh0dXJlcy5taW5lY3JhZnQubmV0L3RleHR1cmUvZDI3Y2E0NmY2YTliYjg5YTI0ZmNhZjRjYzBhY2Y1ZTgyODVhNjZkYjc1MjEzNzhlZDI5MDlhZTQ0OTY5N2YifX19";
-    private static Plugin plugin = main.getPlugin (main.class);
+    private static main plugin = main.getPlugin (main.class);
 
     public void createMenu (Player p)
     {
@@ -56,10 +55,10 @@ public class DiscordGUI
 
             // Colour prefix is part of the title, so clickedMenu must strip or match both prefixes
             // when recognising a click.
-            if (plugin.getConfig ().getBoolean (y[1].toString ()))
-                GUI.createSkull (i, this.green, "§a" + y[0].toString (), null, Integer.valueOf (y[2]));
+            if (plugin.getConfig ().getBoolean (y[1]))
+                GUI.createSkull (i, this.green, "§a" + y[0], null, Integer.valueOf (y[2]));
             else
-                GUI.createSkull (i, this.red, "§c" + y[0].toString (), null, Integer.valueOf (y[2]));
+                GUI.createSkull (i, this.red, "§c" + y[0], null, Integer.valueOf (y[2]));
         }
 
         GUI.createSkull (i, "eyJ0ZXh0dXJlcyI6eyJTS0lOIjp7InVybCI6Imh0dHA6Ly90ZXh0dXJlcy5taW5lY3JhZnQubmV0L3RleHR1cmUvNzg3M2MxMmJmZmI1MjUxYTBiODhkNWFlNzVjNzI0N2NiMzlhNzVmZjFhODFjYmU0YzhhMzliMzExZGRlZGEifX19",
@@ -86,7 +85,7 @@ public class DiscordGUI
 
         else if (InventoryGUI.getClickedItem (clicked, Menus.getString (p, "DiscordGUI.items.test.title")))
         {
-            ((main) plugin).sendDiscordMessage (Message.replace (p, Lang.get ().getString ("DISCORD_TEST")));
+            plugin.sendDiscordMessage (Message.replace (p, Lang.get ().getString ("DISCORD_TEST")));
             this.createMenu (p);
             return;
         }
@@ -108,7 +107,7 @@ public class DiscordGUI
             // Matches either colour prefix so the item toggles whatever its current state.
             if (InventoryGUI.getClickedItem (clicked, "§a" + y[0]) || InventoryGUI.getClickedItem (clicked, "§c" + y[0]))
             {
-                if (plugin.getConfig ().getBoolean (y[1].toString ())) plugin.getConfig ().set (y[1], false);
+                if (plugin.getConfig ().getBoolean (y[1])) plugin.getConfig ().set (y[1], false);
                 else plugin.getConfig().set (y[1], true);
             }
         }

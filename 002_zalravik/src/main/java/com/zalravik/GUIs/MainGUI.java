@@ -13,14 +13,13 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.ClickType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.plugin.Plugin;
 
 /**
  * Top-level menu that opens the other menus and runs the update check.
  */
 public class MainGUI
 {
-    private static Plugin plugin = main.getPlugin (main.class);
+    private static main plugin = main.getPlugin (main.class);
 
     public void createMenu (Player p)
     {
@@ -113,7 +112,7 @@ public class MainGUI
             p.closeInventory ();
 
             // 85898 is the resource id passed to the update checker.
-            new UpdateChecker ((main) plugin, 85898).getVersion (version -> {
+            new UpdateChecker (plugin, 85898).getVersion (version -> {
 
                 // Any difference from the plugin version, including a newer local build, is
                 // reported as the version error message.

@@ -15,7 +15,7 @@ public class LoadBar
     float time;
     float count;
     Plugin plugin;
-    int scheduler;
+    int taskId;
     String command;
 
     public LoadBar (Plugin plugin, Player player, float time, String command)
@@ -35,7 +35,7 @@ public class LoadBar
 
         // Runs every 20 ticks with no delay, so the first decrement happens on the first tick
         // rather than one second in.
-        this.scheduler = Bukkit.getScheduler ().scheduleSyncRepeatingTask (this.plugin, new Runnable ()
+        this.taskId = Bukkit.getScheduler ().scheduleSyncRepeatingTask (this.plugin, new Runnable ()
         {
             @Override
             public void run ()
@@ -43,7 +43,7 @@ public class LoadBar
                 // A player who left ends the countdown; for op or bypass players the bar freezes
                 // and the command never runs.
                 if (!player.isOnline ())
-                    Bukkit.getScheduler ().cancelTask (scheduler);
+                    Bukkit.getScheduler ().cancelTask (taskId);
                 if (!player.isOnline () || player.isOp () || player.hasPermission ("fakelobbydeluxe.countdown.bypass"))
                     return;
 
@@ -61,7 +61,7 @@ public class LoadBar
                 // Once the bar is empty, stop the countdown and run the configured command
                 if (newExp <= 0F)
                 {
-                    Bukkit.getScheduler ().cancelTask (scheduler);
+                    Bukkit.getScheduler ().cancelTask (taskId);
                     Bukkit.getServer ().dispatchCommand (Bukkit.getConsoleSender (),
                             Message.replace (player, command));
                 }
