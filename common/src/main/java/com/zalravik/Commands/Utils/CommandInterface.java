@@ -9,6 +9,6 @@ import org.bukkit.command.CommandSender;
  */
 public interface CommandInterface {
 	
-	public abstract boolean onCommand(CommandSender paramCommandSender, Command paramCommand, String paramString, String[] paramArrayOfString);
+	boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args);
 	
 }
