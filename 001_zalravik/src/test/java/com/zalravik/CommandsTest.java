@@ -14,7 +14,7 @@ import org.bukkit.command.PluginCommand;
 import org.bukkit.command.TabCompleter;
 import org.junit.jupiter.api.Test;
 
-/** One test per subcommand job; Alice is op, Bob has no permission unless granted. */
+/** One test per subcommand; Alice is op, Bob has no permission unless granted. */
 class CommandsTest extends PluginTest {
 
 	@Test

@@ -20,7 +20,7 @@ class ConfigFileTest {
 	File folder;
 
 	/**
-	 * Job 1: settings.yml and the language file get their header and comments on the first
+	 * settings.yml and the language file get their header and comments on the first
 	 * start and keep them, written once, through the next; an owner's value stays, and a key
 	 * taken out comes back with its comment.
 	 */
@@ -50,7 +50,7 @@ class ConfigFileTest {
 	}
 
 	/**
-	 * Job 23: the plug-in's own lines show at or above the Console-Log level only.
+	 * The plug-in's own lines show at or above the Console-Log level only.
 	 */
 	@Test
 	void consoleLogLevelFiltersPluginLines() throws Exception {

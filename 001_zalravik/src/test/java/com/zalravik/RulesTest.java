@@ -9,7 +9,7 @@ import java.util.Collections;
 
 import org.junit.jupiter.api.Test;
 
-/** The rules the jobs rest on: amounts, refusals, theft conditions. */
+/** The rules behind the commands and tasks: amounts, refusals, theft conditions. */
 class RulesTest extends PluginTest {
 
 	@Test

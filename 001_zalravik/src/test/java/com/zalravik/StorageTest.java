@@ -21,7 +21,7 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
 /**
- * Job 18: a balance survives a restart with each storage type. Every start loads the plug-in's
+ * A balance survives a restart with each storage type. Every start loads the plug-in's
  * classes afresh, as a new server process does, so Main.playerData and the storage type read
  * into statics start empty again: a balance seen after the restart can only come from the store.
  */

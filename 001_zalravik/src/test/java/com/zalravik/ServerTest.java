@@ -14,7 +14,7 @@ import me.clip.placeholderapi.PlaceholderAPI;
 import org.junit.jupiter.api.Test;
 
 /** Start, price, thefts, auto-save, file log, placeholders, join and stop. */
-class ServerJobsTest extends PluginTest {
+class ServerTest extends PluginTest {
 
 	@Test
 	void startWritesFilesHooksAndRegistersOnlinePlayers() throws Exception {
