@@ -20,12 +20,12 @@ public class v1_10_R1 implements MainAPI {
 		IChatBaseComponent comp = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + Message.replace(p, title)  + "\"}");
 		// The three ints are fade-in, stay and fade-out in ticks: at 20 ticks per second, that is
 		// a 5 s fade in, 1 s shown and 5 s fade out.
-		PacketPlayOutTitle chat = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, comp, 100, 20, 100);
-		((CraftPlayer)p).getHandle().playerConnection.sendPacket(chat);
+		PacketPlayOutTitle packet = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, comp, 100, 20, 100);
+		((CraftPlayer)p).getHandle().playerConnection.sendPacket(packet);
 		// The subtitle is built after the title packet is sent and shares the same timings.
 		comp = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + Message.replace(p, subtitle)  + "\"}");
-		chat = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, comp, 100, 20, 100);
-		((CraftPlayer)p).getHandle().playerConnection.sendPacket(chat);
+		packet = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, comp, 100, 20, 100);
+		((CraftPlayer)p).getHandle().playerConnection.sendPacket(packet);
 	}
 
 	@Override

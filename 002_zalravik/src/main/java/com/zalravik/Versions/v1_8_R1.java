@@ -23,16 +23,16 @@ public class v1_8_R1 implements MainAPI {
 
 		// The three ints are fade-in, stay and fade-out in ticks: at 20 ticks per second, that is
 		// a 5 s fade in, 1 s shown and 5 s fade out.
-		PacketPlayOutTitle chat = new PacketPlayOutTitle(EnumTitleAction.TITLE, comp, 100, 20, 100);
+		PacketPlayOutTitle packet = new PacketPlayOutTitle(EnumTitleAction.TITLE, comp, 100, 20, 100);
 
-		((CraftPlayer)p).getHandle().playerConnection.sendPacket(chat);
+		((CraftPlayer)p).getHandle().playerConnection.sendPacket(packet);
 
 		// The subtitle is built after the title packet is sent and shares the same timings.
 		comp = ChatSerializer.a("{\"text\":\"" + Message.replace(p, subtitle)  + "\"}");
 
-		chat = new PacketPlayOutTitle(EnumTitleAction.SUBTITLE, comp, 100, 20, 100);
+		packet = new PacketPlayOutTitle(EnumTitleAction.SUBTITLE, comp, 100, 20, 100);
 
-		((CraftPlayer)p).getHandle().playerConnection.sendPacket(chat);
+		((CraftPlayer)p).getHandle().playerConnection.sendPacket(packet);
 	}
 
 	@Override
