@@ -33,7 +33,7 @@ public class BitcoinFluctuation extends BukkitRunnable {
 				try {
 					// The setting is parsed as an integer each pass and gives the number of ticker
 					// lines skipped before the line holding the price.
-					for (int i = 0; i < Integer.valueOf(currencyUnit); i++) {
+					for (int i = 0; i < Integer.parseInt(currencyUnit); i++) {
 						bufferedReader.readLine();
 					}
 					double value = Double

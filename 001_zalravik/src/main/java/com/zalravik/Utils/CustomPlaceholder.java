@@ -42,13 +42,13 @@ public class CustomPlaceholder {
 			// expressions, and a "$" or "\" in a substituted value is read as a group reference.
 			message = message
 			.replaceAll("%player_name%", String.valueOf(player.getName()))
-			.replaceAll("%player_uuid%", String.valueOf(player.getUniqueId().toString()))
+			.replaceAll("%player_uuid%", player.getUniqueId().toString())
 			.replaceAll("%player_displayname%", String.valueOf(player.getDisplayName()))
 			.replaceAll("%player_exp%", String.valueOf(player.getExp()))
 			.replaceAll("%player_exp_to_level%", String.valueOf(player.getExpToLevel()))
 			.replaceAll("%player_fly_speed%", String.valueOf(player.getFlySpeed()))
 			.replaceAll("%player_food_level%", String.valueOf(player.getFoodLevel()))
-			.replaceAll("%player_gamemode%", String.valueOf(player.getGameMode().name()))
+			.replaceAll("%player_gamemode%", player.getGameMode().name())
 			.replaceAll("%player_health%", String.valueOf(player.getHealth()))
 			.replaceAll("%player_health_scale%", String.valueOf(player.getHealthScale()))
 			.replaceAll("%player_ip%", String.valueOf(player.getAddress().getHostName()))
@@ -75,7 +75,7 @@ public class CustomPlaceholder {
 			.replaceAll("%server_ram_free%", String.valueOf(runtime.freeMemory() / 1048576L))
 			.replaceAll("%server_ram_total%", String.valueOf(runtime.totalMemory() / 1048576L))
 			.replaceAll("%server_ram_max%", String.valueOf(runtime.maxMemory() / 1048576L))
-			.replaceAll("%bitcoin_price%", String.valueOf(bitcoinPrice))
+			.replaceAll("%bitcoin_price%", bitcoinPrice)
 			.replaceAll("%bitcoin_balance%", String.valueOf(NumberUtil.convertDecimalFormat4(PlayerDataHashEvent.getBitcoinBalance(player.getUniqueId().toString()))));
 			// The alignment token only marks the message; it is removed before the remaining text
 			// is aligned.

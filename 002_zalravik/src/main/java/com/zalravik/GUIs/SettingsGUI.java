@@ -182,8 +182,8 @@ public class SettingsGUI {
 	      // Both the red and the green form of the name are accepted, because the head's color
 	      // prefix depends on the option's current state. If two options share a display name, one
 	      // click flips both.
-	      if (InventoryGUI.getClickedItem(clicked, Message.replace(p, Message.replace(p, "&c" + y[1]))) || 
-	    	        InventoryGUI.getClickedItem(clicked, Message.replace(p, Message.replace(p, "&a" + y[1]))))
+	      if (InventoryGUI.getClickedItem(clicked, Message.replace(p, "&c" + y[1])) || 
+	    	        InventoryGUI.getClickedItem(clicked, Message.replace(p, "&a" + y[1])))
 	      {
 
 	        // Flips the stored value. A missing path reads as false and becomes true.
@@ -198,8 +198,8 @@ public class SettingsGUI {
 	    for (String x : list2) {
 			      String[] y = x.split(";");
 			
-			      if (InventoryGUI.getClickedItem(clicked, Message.replace(p, Message.replace(p, "&c" + y[1]))) || 
-			    	        InventoryGUI.getClickedItem(clicked, Message.replace(p, Message.replace(p, "&a" + y[1]))))
+			      if (InventoryGUI.getClickedItem(clicked, Message.replace(p, "&c" + y[1])) || 
+			    	        InventoryGUI.getClickedItem(clicked, Message.replace(p, "&a" + y[1])))
 			      {
 			
 			        if (plugin.getConfig().getBoolean(y[0])) {
